@@ -1,0 +1,598 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import app.modern.firewall.R;
+
+/**
+ * Bottom-sheet content for the booster. Every input is fixed at construction, so each new state
+ * needs a new instance. Only the ping result, network type and boosting flag are read through
+ * state holders while the content is built.
+ */
+public final class BoosterSheet implements nt0 {
+    public final boolean boostActive;
+    public final boolean boostPending;
+    public final boolean batterySaverOn;
+    public final Context context;
+    public final int thermalLevel;
+    public final boolean networkChecked;
+    public final WifiStatus wifi;
+    public final boolean bluetoothOn;
+    public final MatchInfo lastMatch;
+    public final c60 scope;
+    public final TargetApp app;
+    public final tf2 controller;
+    public final gt0 onBoosted;
+    public final kk2 networkType;
+    public final kk2 pingResult;
+    public final gt1 pingRunner;
+    public final sk1 boosting;
+
+    public BoosterSheet(boolean boostActive, boolean boostPending, boolean batterySaverOn, Context context,
+            int thermalLevel, boolean networkChecked, WifiStatus wifi, boolean bluetoothOn, MatchInfo lastMatch,
+            c60 scope, TargetApp app, tf2 controller, gt0 onBoosted, sk1 networkType, sk1 pingResult, gt1 pingRunner,
+            sk1 boosting) {
+        this.boostActive = boostActive;
+        this.boostPending = boostPending;
+        this.batterySaverOn = batterySaverOn;
+        this.context = context;
+        this.thermalLevel = thermalLevel;
+        this.networkChecked = networkChecked;
+        this.wifi = wifi;
+        this.bluetoothOn = bluetoothOn;
+        this.lastMatch = lastMatch;
+        this.scope = scope;
+        this.app = app;
+        this.controller = controller;
+        this.onBoosted = onBoosted;
+        this.networkType = networkType;
+        this.pingResult = pingResult;
+        this.pingRunner = pingRunner;
+        this.boosting = boosting;
+    }
+
+    @Override
+    public final Object a(Object o, Object o1, Object o2) {
+        s20 composer = (s20) o1;
+        int changed = (Integer) o2;
+        if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+            f92 scrollState = v8.V(composer);
+            qh1 modifier = qh1.a;
+            th1 sheetModifier = h73.F(androidx.compose.foundation.layout.b.j(v8.Y(modifier, scrollState), 24, 0.0F, 2));
+            // This value serves as the column's bottom padding and, below, as the spacer height
+            // under the header, so changing it moves both.
+            float bottomPadding = 16;
+            th1 columnModifier = androidx.compose.foundation.layout.b.l(sheetModifier, 0.0F, 0.0F, 0.0F, bottomPadding, 7);
+            yh arrangementTop = di.c;
+            pq alignStart = hw0.n;
+            wy columnPolicy = uy.a(arrangementTop, alignStart, composer, 0);
+            int keyHash = Long.hashCode(composer.T);
+            uu1 locals = composer.l();
+            th1 materialized = ye1.D(composer, columnModifier);
+            e30 nodeFactory = g20.b;
+            composer.Z();
+            if (composer.S) {
+                composer.k(nodeFactory);
+            } else {
+                composer.j0();
+            }
+            ld setMeasurePolicy = g20.f;
+            ye1.O(composer, setMeasurePolicy, columnPolicy);
+            ld setLocals = g20.e;
+            ye1.O(composer, setLocals, locals);
+            ld setKeyHash = g20.g;
+            if (composer.S || !n21.e(composer.K(), keyHash)) {
+                q50.v(keyHash, composer, keyHash, setKeyHash);
+            }
+            ld setModifier = g20.d;
+            ye1.O(composer, setModifier, materialized);
+            // Header row: app icon, title and app label
+            qq centerVertically = hw0.l;
+            g62 rowPolicy = f62.a(di.a, centerVertically, composer, 48);
+            int rowKeyHash = Long.hashCode(composer.T);
+            uu1 rowLocals = composer.l();
+            th1 rowModifier = ye1.D(composer, modifier);
+            composer.Z();
+            if (composer.S) {
+                composer.k(nodeFactory);
+            } else {
+                composer.j0();
+            }
+            ye1.O(composer, setMeasurePolicy, rowPolicy);
+            ye1.O(composer, setLocals, rowLocals);
+            if (composer.S || !n21.e(composer.K(), rowKeyHash)) {
+                q50.v(rowKeyHash, composer, rowKeyHash, setKeyHash);
+            }
+            ye1.O(composer, setModifier, rowModifier);
+            TargetApp app = this.app;
+            y00.a(app.icon, 44, null, composer, 48);
+            wt3.c(composer, androidx.compose.foundation.layout.c.m(modifier, 14));
+            if (!(1.0F > 0.0)) {
+                vz0.a("invalid weight; must be greater than zero");
+            }
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
+            wy textColumnPolicy = uy.a(arrangementTop, alignStart, composer, 0);
+            int textKeyHash = Long.hashCode(composer.T);
+            uu1 textLocals = composer.l();
+            th1 textModifier = ye1.D(composer, weight);
+            composer.Z();
+            if (composer.S) {
+                composer.k(nodeFactory);
+            } else {
+                composer.j0();
+            }
+            ye1.O(composer, setMeasurePolicy, textColumnPolicy);
+            ye1.O(composer, setLocals, textLocals);
+            if (composer.S || !n21.e(composer.K(), textKeyHash)) {
+                q50.v(textKeyHash, composer, textKeyHash, setKeyHash);
+            }
+            ye1.O(composer, setModifier, textModifier);
+            ir2.b(m21.U(R.string.booster_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    h70.z(composer).g, composer, 0, 0, 131070);
+            String appLabel = app.label;
+            bs2 labelStyle = h70.z(composer).k;
+            ir2.b(appLabel, null, h70.u(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle,
+                    composer, 0, 0, 131066);
+            composer.p(true);
+            ey0.a(n21.F(), null, null, h70.u(composer).a, composer, 48, 4);
+            composer.p(true);
+            wt3.c(composer, androidx.compose.foundation.layout.c.d(modifier, bottomPadding));
+            // The card colour follows only boostActive. The highlight passed into the card is also
+            // set while a boost is pending, so a pending boost is highlighted but keeps the
+            // inactive colour.
+            boolean active = this.boostActive;
+            boolean highlighted = active || boostPending;
+            long cardColor;
+            if (active) {
+                composer.W(-1390913783);
+                cardColor = h70.u(composer).c;
+            } else {
+                composer.W(-1390912243);
+                cardColor = h70.u(composer).G;
+            }
+            composer.p(false);
+            yu cardColors = wt3.k(cardColor, 0L, composer, 14);
+            FillElement fillMaxWidth = androidx.compose.foundation.layout.c.a;
+            boolean networkChecked = this.networkChecked;
+            x44.d(fillMaxWidth, null, cardColors, null,
+                    z01.R(1406754635, new er(active, highlighted, app, networkChecked), composer), composer, 196614);
+            String checksTitle = m21.U(R.string.booster_checks, composer);
+            bs2 titleStyle = h70.z(composer).i;
+            long titleColor = h70.u(composer).a;
+            ir2.b(checksTitle, androidx.compose.foundation.layout.b.l(modifier, 0.0F, 20, 0.0F, 4, 5), titleColor, 0L,
+                    null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 131064);
+            // Battery saver check; the icon is built once and cached
+            ly0 saverIcon = vf3.E;
+            // The vector is built on the first call and kept in a static field, so later calls
+            // skip the path work. The same pattern is used for the thermal, Bluetooth, DNS and
+            // ping icons, each in its own field.
+            if (saverIcon == null) {
+                ky0 builder = new ky0("Rounded.BatterySaver", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                int fillType = ny2.a;
+                lj2 fill = new lj2(gy.b);
+                ct0 path = new ct0(1);
+                path.i(16.0F, 4.0F);
+                path.f(-2.0F);
+                path.l(3.0F);
+                path.c(0.0F, -0.55F, -0.45F, -1.0F, -1.0F, -1.0F);
+                path.f(-2.0F);
+                path.c(-0.55F, 0.0F, -1.0F, 0.45F, -1.0F, 1.0F);
+                path.m(1.0F);
+                path.e(8.0F);
+                path.b(7.45F, 4.0F, 7.0F, 4.45F, 7.0F, 5.0F);
+                path.m(16.0F);
+                path.c(0.0F, 0.55F, 0.45F, 1.0F, 1.0F, 1.0F);
+                path.f(8.0F);
+                path.c(0.55F, 0.0F, 1.0F, -0.45F, 1.0F, -1.0F);
+                path.l(5.0F);
+                path.b(17.0F, 4.45F, 16.55F, 4.0F, 16.0F, 4.0F);
+                path.a();
+                path.i(14.0F, 14.0F);
+                path.f(-1.0F);
+                path.m(1.0F);
+                path.c(0.0F, 0.55F, -0.45F, 1.0F, -1.0F, 1.0F);
+                path.f(0.0F);
+                path.c(-0.55F, 0.0F, -1.0F, -0.45F, -1.0F, -1.0F);
+                path.m(-1.0F);
+                path.f(-1.0F);
+                path.c(-0.55F, 0.0F, -1.0F, -0.45F, -1.0F, -1.0F);
+                path.m(0.0F);
+                path.c(0.0F, -0.55F, 0.45F, -1.0F, 1.0F, -1.0F);
+                path.f(1.0F);
+                path.m(-1.0F);
+                path.c(0.0F, -0.55F, 0.45F, -1.0F, 1.0F, -1.0F);
+                path.f(0.0F);
+                path.c(0.55F, 0.0F, 1.0F, 0.45F, 1.0F, 1.0F);
+                path.m(1.0F);
+                path.f(1.0F);
+                path.c(0.55F, 0.0F, 1.0F, 0.45F, 1.0F, 1.0F);
+                path.m(0.0F);
+                path.b(15.0F, 13.55F, 14.55F, 14.0F, 14.0F, 14.0F);
+                path.a();
+                ky0.a(builder, path.a, fill);
+                saverIcon = builder.b();
+                vf3.E = saverIcon;
+            }
+            boolean saverOn = this.batterySaverOn;
+            // This row passes when battery saver is off. Only the "on" state gets an action label.
+            Boolean saverOk = !saverOn;
+            String saverText = m21.U(saverOn ? R.string.booster_saver_on : R.string.booster_saver_off, composer);
+            Integer saverAction = saverOn ? Integer.valueOf(R.string.booster_saver_action) : null;
+            Context context = this.context;
+            boolean contextChanged = composer.h(context);
+            Object openSaver = composer.K();
+            k20 empty = l20.a;
+            // The click handler captures the context, so it is rebuilt whenever the context
+            // changes or nothing has been stored yet.
+            if (contextChanged || openSaver == empty) {
+                openSaver = new fr(context, 0);
+                composer.g0(openSaver);
+            }
+            v8.f(saverIcon, saverOk, saverText, saverAction, (gt0) openSaver, composer, 0, 0);
+            // Thermal check
+            ly0 thermalIcon = h73.w;
+            if (thermalIcon == null) {
+                ky0 builder = new ky0("Rounded.Thermostat", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                int fillType = ny2.a;
+                lj2 fill = new lj2(gy.b);
+                ct0 path = new ct0(1);
+                path.i(15.0F, 13.0F);
+                path.g(15.0F, 5.0F);
+                path.c(0.0F, -1.66F, -1.34F, -3.0F, -3.0F, -3.0F);
+                path.j(9.0F, 3.34F, 9.0F, 5.0F);
+                path.m(8.0F);
+                path.c(-1.21F, 0.91F, -2.0F, 2.37F, -2.0F, 4.0F);
+                path.c(0.0F, 2.76F, 2.24F, 5.0F, 5.0F, 5.0F);
+                path.k(5.0F, -2.24F, 5.0F, -5.0F);
+                path.c(0.0F, -1.63F, -0.79F, -3.09F, -2.0F, -4.0F);
+                path.a();
+                path.i(13.0F, 11.0F);
+                path.f(-2.0F);
+                path.g(11.0F, 5.0F);
+                path.c(0.0F, -0.55F, 0.45F, -1.0F, 1.0F, -1.0F);
+                path.k(1.0F, 0.45F, 1.0F, 1.0F);
+                path.f(-0.5F);
+                path.c(-0.28F, 0.0F, -0.5F, 0.22F, -0.5F, 0.5F);
+                path.k(0.22F, 0.5F, 0.5F, 0.5F);
+                path.f(0.5F);
+                path.m(2.0F);
+                path.f(-0.5F);
+                path.c(-0.28F, 0.0F, -0.5F, 0.22F, -0.5F, 0.5F);
+                path.k(0.22F, 0.5F, 0.5F, 0.5F);
+                path.f(0.5F);
+                path.m(2.0F);
+                path.a();
+                ky0.a(builder, path.a, fill);
+                thermalIcon = builder.b();
+                h73.w = thermalIcon;
+            }
+            int thermal = this.thermalLevel;
+            // The row passes only below level 2. Level 3 and up reads hot, 2 reads warm, and
+            // anything lower reads cool. For example, 1 is cool and ok, 2 is warm and not ok, and
+            // 4 is hot.
+            v8.f(thermalIcon, thermal < 2,
+                    m21.U(thermal >= 3 ? R.string.booster_hot
+                            : thermal >= 2 ? R.string.booster_warm : R.string.booster_cool, composer),
+                    null, null, composer, 0, 24);
+            // Network check: offline, mobile or Wi-Fi signal strength
+            kk2 networkTypeState = this.networkType;
+            NetworkType networkType = (NetworkType) networkTypeState.getValue();
+            NetworkType mobile = NetworkType.MOBILE;
+            WifiStatus wifi = this.wifi;
+            xs1 wifiRow;
+            // Offline is reported only when the type is null and the network has already been
+            // checked. A null type that has not yet been checked falls through to the Wi-Fi
+            // branch.
+            if (networkType == null && networkChecked) {
+                Boolean ok = Boolean.FALSE;
+                Integer label = R.string.booster_offline;
+                wifiRow = new xs1(ok, label);
+            } else if ((NetworkType) networkTypeState.getValue() == mobile) {
+                Boolean ok = Boolean.FALSE;
+                Integer label = R.string.booster_mobile;
+                wifiRow = new xs1(ok, label);
+            } else {
+                Integer rssi = wifi.rssi;
+                // With no RSSI known, the connection is still counted as working Wi-Fi.
+                if (rssi == null) {
+                    Boolean ok = Boolean.TRUE;
+                    Integer label = R.string.booster_wifi;
+                    wifiRow = new xs1(ok, label);
+                } else if (rssi.intValue() >= -60) {
+                    Boolean ok = Boolean.TRUE;
+                    Integer label = R.string.booster_wifi_strong;
+                    wifiRow = new xs1(ok, label);
+                } else if (wifi.rssi.intValue() >= -70) {
+                    Boolean ok = Boolean.TRUE;
+                    Integer label = R.string.booster_wifi_good;
+                    wifiRow = new xs1(ok, label);
+                } else {
+                    Boolean ok = Boolean.FALSE;
+                    Integer label = R.string.booster_wifi_weak;
+                    wifiRow = new xs1(ok, label);
+                }
+            }
+            Boolean wifiOk = (Boolean) wifiRow.a;
+            int wifiLabel = ((Number) wifiRow.b).intValue();
+            v8.f(m21.G(), wifiOk, m21.U(wifiLabel, composer), null, null, composer, 0, 24);
+            // Wi-Fi band check, skipped on mobile data
+            Integer frequency = wifi.frequency;
+            // Clearing the frequency on mobile hides the band row and forces band24 to false,
+            // which also hides the Bluetooth row.
+            if ((NetworkType) networkTypeState.getValue() == mobile) {
+                frequency = null;
+            }
+            boolean band24;
+            // Frequencies are in MHz. Below 3000 counts as 2.4 GHz and fails the row. 5925 and up
+            // counts as 6 GHz, and anything else as 5 GHz. For example, 2437 gives 2.4 GHz, 5180
+            // gives 5 GHz and 5955 gives 6 GHz.
+            if (frequency != null && frequency.intValue() < 3000) {
+                band24 = true;
+            } else {
+                band24 = false;
+            }
+            if (frequency != null) {
+                // Both branches must reach the single composer.p(false) after the if/else, so any
+                // new branch has to keep that pairing.
+                composer.W(-165558558);
+                v8.f(m21.G(), !band24,
+                        m21.U(band24 ? R.string.booster_band_24
+                        : frequency.intValue() >= 5925 ? R.string.booster_band_6 : R.string.booster_band_5, composer),
+                        null, null, composer, 0, 24);
+            } else {
+                composer.W(-176204919);
+            }
+            composer.p(false);
+            // Bluetooth shares the 2.4 GHz band
+            if (this.bluetoothOn && band24) {
+                composer.W(-165112468);
+                ly0 bluetoothIcon = lz.s;
+                if (bluetoothIcon == null) {
+                    ky0 builder = new ky0("Rounded.Bluetooth", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                    int fillType = ny2.a;
+                    lj2 fill = new lj2(gy.b);
+                    ct0 path = new ct0(1);
+                    path.i(17.0F, 7.0F);
+                    path.h(-4.29F, -4.29F);
+                    path.c(-0.63F, -0.63F, -1.71F, -0.19F, -1.71F, 0.7F);
+                    path.m(6.18F);
+                    path.g(7.11F, 5.7F);
+                    path.c(-0.39F, -0.39F, -1.02F, -0.39F, -1.41F, 0.0F);
+                    path.c(-0.39F, 0.39F, -0.39F, 1.02F, 0.0F, 1.41F);
+                    path.g(10.59F, 12.0F);
+                    path.g(5.7F, 16.89F);
+                    path.c(-0.39F, 0.39F, -0.39F, 1.02F, 0.0F, 1.41F);
+                    path.c(0.39F, 0.39F, 1.02F, 0.39F, 1.41F, 0.0F);
+                    path.g(11.0F, 14.41F);
+                    path.m(6.18F);
+                    path.c(0.0F, 0.89F, 1.08F, 1.34F, 1.71F, 0.71F);
+                    path.g(17.0F, 17.0F);
+                    path.c(0.39F, -0.39F, 0.39F, -1.02F, 0.0F, -1.41F);
+                    path.g(13.41F, 12.0F);
+                    path.g(17.0F, 8.42F);
+                    path.c(0.39F, -0.39F, 0.39F, -1.03F, 0.0F, -1.42F);
+                    path.a();
+                    path.i(13.0F, 5.83F);
+                    path.h(1.88F, 1.88F);
+                    path.g(13.0F, 9.59F);
+                    path.g(13.0F, 5.83F);
+                    path.a();
+                    path.i(14.88F, 16.29F);
+                    path.g(13.0F, 18.17F);
+                    path.m(-3.76F);
+                    path.h(1.88F, 1.88F);
+                    path.a();
+                    ky0.a(builder, path.a, fill);
+                    bluetoothIcon = builder.b();
+                    lz.s = bluetoothIcon;
+                }
+                v8.f(bluetoothIcon, Boolean.FALSE, m21.U(R.string.booster_bluetooth, composer), null, null, composer,
+                        48, 24);
+            } else {
+                composer.W(-176204919);
+            }
+            composer.p(false);
+            MatchInfo lastMatch = this.lastMatch;
+            // Without a last match, neither the DNS row nor the ping row is shown.
+            if (lastMatch == null) {
+                composer.W(-164939551);
+                composer.p(false);
+            } else {
+                composer.W(-164939550);
+                ly0 dnsIcon = m21.r;
+                if (dnsIcon == null) {
+                    ky0 builder = new ky0("Rounded.Dns", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                    int fillType = ny2.a;
+                    lj2 fill = new lj2(gy.b);
+                    ct0 path = new ct0(1);
+                    path.i(19.0F, 13.0F);
+                    path.e(5.0F);
+                    path.c(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
+                    path.m(4.0F);
+                    path.c(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
+                    path.f(14.0F);
+                    path.c(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+                    path.m(-4.0F);
+                    path.c(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
+                    path.a();
+                    path.i(7.0F, 19.0F);
+                    path.c(-1.1F, 0.0F, -2.0F, -0.9F, -2.0F, -2.0F);
+                    path.k(0.9F, -2.0F, 2.0F, -2.0F);
+                    path.k(2.0F, 0.9F, 2.0F, 2.0F);
+                    path.k(-0.9F, 2.0F, -2.0F, 2.0F);
+                    path.a();
+                    path.i(19.0F, 3.0F);
+                    path.e(5.0F);
+                    path.c(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
+                    path.m(4.0F);
+                    path.c(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
+                    path.f(14.0F);
+                    path.c(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+                    path.l(5.0F);
+                    path.c(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
+                    path.a();
+                    path.i(7.0F, 9.0F);
+                    path.c(-1.1F, 0.0F, -2.0F, -0.9F, -2.0F, -2.0F);
+                    path.k(0.9F, -2.0F, 2.0F, -2.0F);
+                    path.k(2.0F, 0.9F, 2.0F, 2.0F);
+                    path.k(-0.9F, 2.0F, -2.0F, 2.0F);
+                    path.a();
+                    ky0.a(builder, path.a, fill);
+                    dnsIcon = builder.b();
+                    m21.r = dnsIcon;
+                }
+                // The DNS row passes null as its ok flag, unlike the checks above, which pass true
+                // or false.
+                v8.f(dnsIcon, null, m21.V(R.string.booster_last_match, new Object[]{lz.Y(lastMatch, composer)}, composer),
+                        null, null, composer, 48, 24);
+                // Ping check; a failed result counts as no stats
+                w42 ping = (w42) this.pingResult.getValue();
+                PingStats stats;
+                if (ping != null) {
+                    Object result = ping.a;
+                    stats = (PingStats) (result instanceof v42 ? null : result);
+                } else {
+                    stats = null;
+                }
+                Integer average;
+                if (stats != null) {
+                    average = stats.average;
+                } else {
+                    average = null;
+                }
+                int steady;
+                // A ping is steady only with zero lost packets and jitter of at most 30. A missing
+                // jitter counts as 0. For example, lost 0 with jitter 30 is steady, while lost 1
+                // or jitter 31 is not.
+                if (stats != null && stats.lost == 0) {
+                    Integer jitter = stats.jitter;
+                    if ((jitter != null ? jitter.intValue() : 0) <= 30) {
+                        steady = 1;
+                    } else {
+                        steady = 0;
+                    }
+                } else {
+                    steady = 0;
+                }
+                ly0 pingIcon = bi3.N;
+                if (pingIcon == null) {
+                    ky0 builder = new ky0("Rounded.NetworkPing", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                    int fillType = ny2.a;
+                    lj2 fill = new lj2(gy.b);
+                    ct0 path = q50.e(2.71F, 6.79F);
+                    path.c(-0.39F, 0.39F, -0.39F, 1.02F, 0.0F, 1.41F);
+                    path.g(10.5F, 16.0F);
+                    path.e(5.0F);
+                    path.c(-0.55F, 0.0F, -1.0F, 0.45F, -1.0F, 1.0F);
+                    path.k(0.45F, 1.0F, 1.0F, 1.0F);
+                    path.f(14.0F);
+                    path.c(0.55F, 0.0F, 1.0F, -0.45F, 1.0F, -1.0F);
+                    path.k(-0.45F, -1.0F, -1.0F, -1.0F);
+                    path.f(-5.5F);
+                    path.h(5.15F, -5.15F);
+                    path.b(18.91F, 10.95F, 19.2F, 11.0F, 19.5F, 11.0F);
+                    path.c(1.38F, 0.0F, 2.5F, -1.12F, 2.5F, -2.5F);
+                    path.j(20.88F, 6.0F, 19.5F, 6.0F);
+                    path.j(17.0F, 7.12F, 17.0F, 8.5F);
+                    path.c(0.0F, 0.35F, 0.07F, 0.67F, 0.2F, 0.97F);
+                    path.h(-5.2F, 5.2F);
+                    path.g(4.12F, 6.79F);
+                    path.b(3.73F, 6.4F, 3.1F, 6.4F, 2.71F, 6.79F);
+                    path.a();
+                    ky0.a(builder, path.a, fill);
+                    pingIcon = builder.b();
+                    bi3.N = pingIcon;
+                }
+                // Three states are possible. Null means the test is still running. True needs both
+                // an average and a steady result. Any finished result without both is false.
+                Boolean pingOk = ping == null ? null : Boolean.valueOf(average != null && steady != 0);
+                int groupKey;
+                int textRes;
+                String pingText;
+                // These three branches form the text. No result at all shows the testing text.
+                // Stats with an average show the plain or unsteady text, depending on steadiness.
+                // A failed result, or stats without an average, falls to the "no ping" text.
+                if (ping == null) {
+                    groupKey = 390486758;
+                    textRes = R.string.booster_ping_testing;
+                    pingText = q50.i(composer, groupKey, textRes, composer, false);
+                } else if (stats != null) {
+                    Integer pingJitter = stats.jitter;
+                    if (average != null) {
+                        if (steady != 0) {
+                            composer.W(390492306);
+                            pingText = m21.V(R.string.booster_ping,
+                                    new Object[]{average, pingJitter != null ? pingJitter.intValue() : 0}, composer);
+                            composer.p(false);
+                        } else {
+                            composer.W(390495203);
+                            pingText = m21.V(R.string.booster_ping_unsteady,
+                                    new Object[]{average, pingJitter != null ? pingJitter.intValue() : 0, stats.lost},
+                                    composer);
+                            composer.p(false);
+                        }
+                    } else {
+                        groupKey = 390489889;
+                        textRes = R.string.match_ping_none;
+                        pingText = q50.i(composer, groupKey, textRes, composer, false);
+                    }
+                } else {
+                    groupKey = 390489889;
+                    textRes = R.string.match_ping_none;
+                    pingText = q50.i(composer, groupKey, textRes, composer, false);
+                }
+                // Once a result exists, the retry label appears whenever the ping is not steady,
+                // including failed results and stats without an average. It is never shown while
+                // the test is running.
+                Integer pingAction = ping != null && steady == 0 ? Integer.valueOf(R.string.booster_ping_again) : null;
+                Object retest = composer.K();
+                // This handler is stored only when the slot is empty and is not keyed on
+                // pingRunner. Once stored, it keeps the runner it was built with.
+                if (retest == empty) {
+                    retest = new ub(4, pingRunner);
+                    composer.g0(retest);
+                }
+                v8.f(pingIcon, pingOk, pingText, pingAction, (gt0) retest, composer, 24576, 0);
+                composer.p(false);
+            }
+            // The gap is used both for the spacer above the divider and for the note's vertical
+            // padding.
+            float gap = 12;
+            wt3.c(composer, androidx.compose.foundation.layout.c.d(modifier, gap));
+            ra0.c(null, 0.0F, 0L, composer, 0, 7);
+            String note = m21.U(R.string.booster_note, composer);
+            bs2 noteStyle = h70.z(composer).l;
+            long noteColor = h70.u(composer).s;
+            ir2.b(note, androidx.compose.foundation.layout.b.j(modifier, 0.0F, gap, 1), noteColor, 0L, null, null, 0L,
+                    null, 0L, 0, false, 0, 0, noteStyle, composer, 48, 0, 131064);
+            // Boost button, disabled while a boost is running
+            sk1 boosting = this.boosting;
+            // The button is enabled only while the boosting flag is false. The same holder is
+            // handed to the click handler and to the button content.
+            boolean enabled = !(Boolean) boosting.getValue();
+            c60 scope = this.scope;
+            // The click handler captures scope, the active flag, app, context, controller and
+            // onBoosted, so a change in any of these rebuilds it. The boosting holder is captured
+            // too but is not part of this check.
+            boolean invalid = composer.h(scope) | composer.g(active) | composer.h(app) | composer.h(context);
+            tf2 controller = this.controller;
+            invalid = invalid | composer.f(controller);
+            gt0 onBoosted = this.onBoosted;
+            invalid = invalid | composer.f(onBoosted);
+            Object onBoost = composer.K();
+            if (invalid || onBoost == empty) {
+                onBoost = new gr(scope, boosting, active, controller, app, context, onBoosted);
+                composer.g0(onBoost);
+            }
+            z23.c((gt0) onBoost, fillMaxWidth, enabled, null, null, null, null, null,
+                    z01.R(-1254778551, new hr(boosting, 0), composer), composer, 805306416, 504);
+            composer.p(true);
+        } else {
+            composer.Q();
+        }
+        return lw2.a;
+    }
+}

@@ -1,0 +1,376 @@
+package unnamed;
+
+import app.modern.firewall.AdvancedActivity;
+import app.modern.firewall.MainActivity;
+import app.modern.firewall.R;
+
+import java.util.List;
+
+/**
+ * Several composable bodies share this class. kind picks the body, and the four untyped slots are
+ * cast per kind, so slots of the wrong type throw ClassCastException on invoke.
+ */
+public final class ComposableLambda implements ComposableContent2 {
+   public final int kind;
+   public final Object first;
+   public final Object second;
+   public final Object third;
+   public final Object fourth;
+
+   /**
+    * Builds kind 4, with the PinState in the fourth slot.
+    */
+   public ComposableLambda(PinState fourth, StateValue second, StateValue first, StateValue third) {
+      this.kind = 4;
+      this.fourth = fourth;
+      this.second = second;
+      this.first = first;
+      this.third = third;
+   }
+
+   /**
+    * Builds kind 5, which the default branch handles.
+    */
+   public ComposableLambda(MainActivity first, StateValue second, StateHolder third, StateHolder fourth) {
+      this.kind = 5;
+      this.first = first;
+      this.second = second;
+      this.third = third;
+      this.fourth = fourth;
+   }
+
+   /**
+    * Any kind outside 0 to 4 runs the default branch, which expects a MainActivity in first.
+    */
+   public ComposableLambda(Object second, Object first, Object third, Object fourth, int kind) {
+      this.kind = kind;
+      this.second = second;
+      this.first = first;
+      this.third = third;
+      this.fourth = fourth;
+   }
+
+   @Override
+   public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
+      switch (this.kind) {
+         case 0: {
+            StateValue second = (StateValue) this.second;
+            StateValue first = (StateValue) this.first;
+            StateValue third = (StateValue) this.third;
+            StateHolder fourth = (StateValue) this.fourth;
+            Composer composer = (Composer) composerArg;
+            int changed = (Integer) changedArg;
+            // Skips only when the parameter bits say unchanged (changed & 17 == 16) and the
+            // composer permits skipping.
+            if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+               // The non-short-circuit | makes both changed() calls run on every pass, keeping the
+               // composer's slot reads in order. NavClick is rebuilt when either state object
+               // changes.
+               boolean invalid = composer.changed(second) | composer.changed(first);
+               Object navClick = composer.rememberedValue();
+               EmptyMarker empty = ComposerEmpty.EMPTY;
+               if (invalid || navClick == empty) {
+                  navClick = new NavClick(second, first, 0);
+                  composer.updateRememberedValue(navClick);
+               }
+
+               DynamicColorSource.topAppBar((ClickHandler) navClick, null, false, null, null, ComposableLambdaFactory.composableLambda(605498413, new TitleContent(second, 2), composer), composer, 1572864, 62);
+               // Created once at this position and kept across recompositions.
+               Object decisionCallback = composer.rememberedValue();
+               if (decisionCallback == empty) {
+                  decisionCallback = new DecisionCallback(third, 4);
+                  composer.updateRememberedValue(decisionCallback);
+               }
+
+               // The second action is enabled only while the list in fourth is non-empty.
+               DynamicColorSource.topAppBar((ClickHandler) decisionCallback, null, !((List) fourth.getValue()).isEmpty(), null, null, ComposeStates.secondActionIcon, composer, 1572870, 58);
+            } else {
+               composer.skipToGroupEnd();
+            }
+            return Unit.INSTANCE;
+         }
+         case 1: {
+            Decision second = (Decision) this.second;
+            DefaultPolicy first = (DefaultPolicy) this.first;
+            NetworkType third = (NetworkType) this.third;
+            ValueCallback fourth = (ValueCallback) this.fourth;
+            Composer composer = (Composer) composerArg;
+            int changed = (Integer) changedArg;
+            // Rule editor: a 16-padded column holding a row of network icon and label, the
+            // decision tabs, then an explanation.
+            if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+               ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+               Modifier padded = androidx.compose.foundation.layout.b.h(modifier, 16);
+               LayoutPolicy columnPolicy = LayoutPolicies.measurePolicy(CenterAlignment.columnArrangement, Alignments.columnAlignment, composer, 0);
+               int keyHash = Long.hashCode(composer.compoundKeyHash);
+               CompositionContext locals = composer.currentCompositionContext();
+               Modifier columnModifier = FirewallHelpers.resolveModifierScoped(composer, padded);
+               ComposeNodeFactory factory = LayoutNodeCompanion.factory;
+               // The node is created on first composition and reused afterwards. The updaters
+               // below then touch only properties whose values changed.
+               composer.startNode();
+               if (composer.inserting) {
+                  composer.createNode(factory);
+               } else {
+                  composer.useNode();
+               }
+
+               NodeUpdater setMeasurePolicy = LayoutNodeCompanion.setMeasurePolicy;
+               FirewallHelpers.updateIfChanged(composer, setMeasurePolicy, columnPolicy);
+               NodeUpdater setLocals = LayoutNodeCompanion.setLocals;
+               FirewallHelpers.updateIfChanged(composer, setLocals, locals);
+               NodeUpdater setKeyHash = LayoutNodeCompanion.setKeyHash;
+               // The key hash is written only on insert or when the remembered value differs.
+               if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                  ComposeRuntime.setAndRecord(keyHash, composer, keyHash, setKeyHash);
+               }
+
+               NodeUpdater setModifier = LayoutNodeCompanion.setModifier;
+               FirewallHelpers.updateIfChanged(composer, setModifier, columnModifier);
+               VerticalAlignment rowAlignment = Alignments.rowAlignment;
+               RowMeasurePolicy rowPolicy = RowLayouts.measurePolicy(CenterAlignment.rowArrangement, rowAlignment, composer, 48);
+               int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+               CompositionContext rowLocals = composer.currentCompositionContext();
+               Modifier rowModifier = FirewallHelpers.resolveModifierScoped(composer, modifier);
+               composer.startNode();
+               if (composer.inserting) {
+                  composer.createNode(factory);
+               } else {
+                  composer.useNode();
+               }
+
+               FirewallHelpers.updateIfChanged(composer, setMeasurePolicy, rowPolicy);
+               FirewallHelpers.updateIfChanged(composer, setLocals, rowLocals);
+               if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                  ComposeRuntime.setAndRecord(rowKeyHash, composer, rowKeyHash, setKeyHash);
+               }
+
+               FirewallHelpers.updateIfChanged(composer, setModifier, rowModifier);
+               IconImage icon = third == NetworkType.WIFI ? StringResources.wifiIcon() : IconResources.mobileIcon();
+               CompositionLocalKey localColorScheme = ColorSchemeKt.LocalColorScheme;
+               HorizontalDividerComposable.draw(icon, null, null, ((ColorScheme) composer.consume(localColorScheme)).accentColor, composer, 48, 4);
+               ListsKt.spacer(composer, androidx.compose.foundation.layout.c.m(modifier, 10));
+               String label = NetworkLabels.label(third, composer);
+               CompositionLocalKey localTypography = TypographyKt.LocalTypography;
+               TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(localTypography)).titleStyle, composer, 0, 0, 131070);
+               // Closes the row node. The end(true) near the bottom closes the column.
+               composer.end(true);
+               ListsKt.spacer(composer, androidx.compose.foundation.layout.c.d(modifier, 12));
+               // Tab order is default, allow, deny, custom. The null decision stands for no
+               // explicit rule.
+               LabelPair[] pairs = new LabelPair[4];
+               pairs[0] = new LabelPair(null, Integer.valueOf(R.string.rule_default));
+               pairs[1] = new LabelPair(Decision.ALLOW, Integer.valueOf(R.string.rule_allow));
+               pairs[2] = new LabelPair(Decision.DENY, Integer.valueOf(R.string.rule_block));
+               pairs[3] = new LabelPair(Decision.CUSTOM, Integer.valueOf(R.string.rule_custom));
+               List options = ListsKt.asList(pairs);
+               RuleTabs.tabs(androidx.compose.foundation.layout.c.a, 0.0F, ComposableLambdaFactory.composableLambda(2003297937, new RuleOptionsLambda(options, second, fourth, 0), composer), composer, 390);
+               ListsKt.spacer(composer, androidx.compose.foundation.layout.c.d(modifier, 8));
+               String explanation;
+               if (second != null) {
+                  int groupKey;
+                  int explainRes;
+                  // Each decision has its own group key, so switching decisions replaces the
+                  // group. The default branch ends its group before throwing, keeping groups
+                  // balanced.
+                  switch (second) {
+                     case ALLOW:
+                        groupKey = 2136337959;
+                        explainRes = R.string.rule_allow_explain;
+                        break;
+                     case DENY:
+                        groupKey = 2136340423;
+                        explainRes = R.string.rule_block_explain;
+                        break;
+                     case CUSTOM:
+                        groupKey = 2136342952;
+                        explainRes = R.string.rule_custom_explain;
+                        break;
+                     default:
+                        composer.startReplaceGroup(2136321673);
+                        composer.end(false);
+                        throw new NoBranchException(0);
+                  }
+                  explanation = ComposeRuntime.groupedString(composer, groupKey, explainRes, composer, false);
+               } else {
+                  // no explicit rule: explain the default policy instead
+                  composer.startReplaceGroup(2136322815);
+                  int decisionRes;
+                  // Ordinals 0, 1 and 2 map to allow, block and ask. Any other ordinal throws.
+                  switch (first.ordinal()) {
+                     case 0:
+                        decisionRes = R.string.decision_allow;
+                        break;
+                     case 1:
+                        decisionRes = R.string.decision_block;
+                        break;
+                     case 2:
+                        decisionRes = R.string.decision_ask;
+                        break;
+                     default:
+                        throw new NoBranchException(0);
+                  }
+                  // The default explanation embeds the policy's label, e.g. rule_default_explain
+                  // filled with the decision_block text.
+                  explanation = StringResources.formattedStringResource(R.string.rule_default_explain, new Object[]{StringResources.stringResource(decisionRes, composer)}, composer);
+                  composer.end(false);
+               }
+
+               TextStyle bodyStyle = ((Typography) composer.consume(localTypography)).bodyStyle;
+               TextComposable.text(explanation, null, ((ColorScheme) composer.consume(localColorScheme)).mutedTextColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
+               composer.end(true);
+            } else {
+               composer.skipToGroupEnd();
+            }
+            return Unit.INSTANCE;
+         }
+         case 2: {
+            NetworkType second = (NetworkType) this.second;
+            AppRule first = (AppRule) this.first;
+            String third = (String) this.third;
+            StateHolder fourth = (StateHolder) this.fourth;
+            Composer composer = (Composer) composerArg;
+            int changed = (Integer) changedArg;
+            if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+               // With no AppRule the decision is null, which shows as the default tab.
+               Decision decision = first != null ? first.decisionFor(second) : null;
+               DefaultPolicy action = ((RuleState) fourth.getValue()).action;
+               // The click handler is rebuilt when the package string or the network ordinal
+               // changes.
+               boolean invalid = composer.changed(third) | composer.changedInt(second.ordinal());
+               Object onClick = composer.rememberedValue();
+               if (invalid || onClick == ComposerEmpty.EMPTY) {
+                  onClick = new ItemLambda(1, third, second);
+                  composer.updateRememberedValue(onClick);
+               }
+
+               ColorLongs.ruleItem(second, decision, action, (ValueCallback) onClick, composer, 0);
+            } else {
+               composer.skipToGroupEnd();
+            }
+            return Unit.INSTANCE;
+         }
+         case 3: {
+            AdvancedActivity second = (AdvancedActivity) this.second;
+            StateHolder first = (StateHolder) this.first;
+            StateHolder third = (StateHolder) this.third;
+            StateHolder fourth = (StateHolder) this.fourth;
+            Composer composer = (Composer) composerArg;
+            int changed = (Integer) changedArg;
+            if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+               FirewallState state = (FirewallState) first.getValue();
+               NetworkType network = (NetworkType) third.getValue();
+               long counter = ((Number) fourth.getValue()).longValue();
+               // The toggle is rebound only when the activity instance changes.
+               boolean invalid = composer.changedInstance(second);
+               Object toggle = composer.rememberedValue();
+               if (invalid || toggle == ComposerEmpty.EMPTY) {
+                  toggle = new FunctionReference(0, second, FirewallController.class, "toggleFirewall", "toggleFirewall()V", 0, 0, 4);
+                  composer.updateRememberedValue(toggle);
+               }
+
+               NetworkIcons.render(state, network, counter, (ClickHandler) toggle, composer, 0);
+            } else {
+               composer.skipToGroupEnd();
+            }
+            return Unit.INSTANCE;
+         }
+         case 4: {
+            PinState fourth = (PinState) this.fourth;
+            StateHolder second = (StateValue) this.second;
+            StateValue first = (StateValue) this.first;
+            StateValue third = (StateValue) this.third;
+            PaddingValues padding = (PaddingValues) receiver;
+            Composer composer = (Composer) composerArg;
+            int changed = (Integer) changedArg;
+            // The receiver is the PaddingValues. When the caller has not set its bits, they are
+            // computed here.
+            if ((changed & 6) == 0) {
+               changed |= composer.changed(padding) ? 4 : 2;
+            }
+
+            // The 19/18 mask also covers the padding bits, so changed padding forces execution.
+            if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+               Modifier boxModifier = androidx.compose.foundation.layout.b.g(ModifierCompanion.INSTANCE, padding).then(androidx.compose.foundation.layout.c.c);
+               BoxPolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.boxAlignment, false);
+               int keyHash = Long.hashCode(composer.compoundKeyHash);
+               CompositionContext locals = composer.currentCompositionContext();
+               Modifier resolved = FirewallHelpers.resolveModifierScoped(composer, boxModifier);
+               ComposeNodeFactory factory = LayoutNodeCompanion.factory;
+               composer.startNode();
+               if (composer.inserting) {
+                  composer.createNode(factory);
+               } else {
+                  composer.useNode();
+               }
+
+               FirewallHelpers.updateIfChanged(composer, LayoutNodeCompanion.setMeasurePolicy, boxPolicy);
+               FirewallHelpers.updateIfChanged(composer, LayoutNodeCompanion.setLocals, locals);
+               NodeUpdater setKeyHash = LayoutNodeCompanion.setKeyHash;
+               if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                  ComposeRuntime.setAndRecord(keyHash, composer, keyHash, setKeyHash);
+               }
+
+               FirewallHelpers.updateIfChanged(composer, LayoutNodeCompanion.setModifier, resolved);
+               int pinIndex = fourth.index();
+               // Index 0 shows pin_current, 1 shows pin_new, and any other index shows
+               // pin_confirm.
+               String title = StringResources.stringResource(pinIndex != 0 ? pinIndex != 1 ? R.string.pin_confirm : R.string.pin_new
+                     : R.string.pin_current, composer);
+               Number errorRes = (Integer) second.getValue();
+               String error;
+               // Separate group keys for no error and an error, so one appearing or clearing swaps
+               // groups.
+               if (errorRes == null) {
+                  composer.startReplaceGroup(69470303);
+                  composer.end(false);
+                  error = null;
+               } else {
+                  composer.startReplaceGroup(69470304);
+                  error = StringResources.stringResource(errorRes.intValue(), composer);
+                  composer.end(false);
+               }
+
+               Integer step = fourth.index();
+               Object onPinEntered = composer.rememberedValue();
+               // Remembered without keys, so it is created once and keeps its first captures.
+               if (onPinEntered == ComposerEmpty.EMPTY) {
+                  SwitchLambda lambda = new SwitchLambda(fourth, second, first, third, 6);
+                  composer.updateRememberedValue(lambda);
+                  onPinEntered = lambda;
+               }
+
+               ComposableLambdaFactory.pinScreen(title, error, step, false, (ValueCallback) onPinEntered, composer, 24576, 8);
+               composer.end(true);
+            } else {
+               composer.skipToGroupEnd();
+            }
+            return Unit.INSTANCE;
+         }
+         default: {
+            MainActivity first = (MainActivity) this.first;
+            StateHolder second = (StateValue) this.second;
+            StateHolder third = (StateHolder) this.third;
+            StateHolder fourth = (StateHolder) this.fourth;
+            Composer composer = (Composer) composerArg;
+            int changed = (Integer) changedArg;
+            if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+               FirewallState state = (FirewallState) second.getValue();
+               NetworkType network = (NetworkType) third.getValue();
+               long counter = ((Number) fourth.getValue()).longValue();
+               boolean invalid = composer.changedInstance(first);
+               Object toggle = composer.rememberedValue();
+               if (invalid || toggle == ComposerEmpty.EMPTY) {
+                  toggle = new FunctionReference(0, first, FirewallController.class, "toggleFirewall", "toggleFirewall()V", 0, 0, 11);
+                  composer.updateRememberedValue(toggle);
+               }
+
+               NetworkIcons.render(state, network, counter, (ClickHandler) toggle, composer, 0);
+            } else {
+               composer.skipToGroupEnd();
+            }
+            return Unit.INSTANCE;
+         }
+      }
+   }
+}

@@ -1,0 +1,230 @@
+package unnamed
+
+import android.content.Context
+import app.modern.firewall.R
+import java.io.IOException
+import java.util.Calendar
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.Executors
+
+/**
+ * Shared firewall state: application catalog, policy, access log and the
+ * allowed/denied totals for the current day.
+ */
+object FirewallRepository {
+    /**
+     * The lateinit properties must be assigned before first use; reading one earlier throws.
+     */
+    @JvmStatic
+    lateinit var appContext: Context
+
+    @JvmStatic
+    lateinit var store: FirewallDatabase
+
+    @JvmStatic
+    lateinit var settings: FirewallTask
+
+    @JvmStatic
+    lateinit var catalog: FirewallTask
+
+    @JvmStatic
+    lateinit var controller: FirewallController
+
+    @JvmStatic
+    lateinit var policy: TrafficCategoryState
+
+    /** Single background thread behind [scope]. */
+    @JvmField
+    val dispatcher = ExecutorDispatcher(Executors.newSingleThreadExecutor(WorkerThreadFactory(2)))
+
+    @JvmField
+    val scope = Coroutines.scopeOf(CoroutineSupport.newJob() + dispatcher)
+
+    /** Installed applications; null until [reloadCatalog] has run. */
+    @JvmField
+    val catalogFlow = StateSupport.stateFlowOf<List<FirewallEntry>?>(null)
+
+    @JvmField
+    val catalogEntries = TrafficCategoryState(catalogFlow)
+
+    @JvmField
+    val policyFlow = StateSupport.stateFlowOf(EmptyPolicy.instance)
+
+    @JvmField
+    val policyState = TrafficCategoryState(policyFlow)
+
+    @JvmField
+    val rulesFlow = StateSupport.stateFlowOf(emptyList<Any?>())
+
+    @JvmField
+    val rules = TrafficCategoryState(rulesFlow)
+
+    @JvmField
+    val statsFlow = StateSupport.stateFlowOf(emptyList<Any?>())
+
+    @JvmField
+    val stats = TrafficCategoryState(statsFlow)
+
+    @JvmField
+    val logFlow = StateSupport.stateFlowOf<List<ConnectionLog>>(emptyList())
+
+    @JvmField
+    val log = TrafficCategoryState(logFlow)
+
+    @JvmField
+    val summaryFlow = StateSupport.stateFlowOf(TrafficSummary(0, 0))
+
+    @JvmField
+    val summary = TrafficCategoryState(summaryFlow)
+
+    @JvmField
+    val allowFlow = StateSupport.stateFlowOf(emptyList<Any?>())
+
+    @JvmField
+    val alertRescan = TrafficCategoryState(allowFlow)
+
+    @JvmField
+    val pending = ConcurrentLinkedQueue<Any?>()
+
+    @JvmField
+    val rescan = ConcurrentLinkedQueue<Any?>()
+
+    @JvmField
+    val authCache = LruCacheHolder<String, Any?>(0.75f, 256, true)
+
+    /** Package name to application label. */
+    @JvmField
+    val authDatabase = ConcurrentHashMap<String, String>()
+
+    @JvmStatic
+    suspend fun reloadCatalog() {
+        (catalog.cache as ConcurrentHashMap<*, *>).clear()
+        catalogFlow.publish(Coroutines.withContext(BackgroundDispatcher.instance, BackgroundTask(2, null, 6)))
+    }
+
+    @JvmStatic
+    fun findEntry(key: String): FirewallEntry? {
+        // Before the catalog has loaded, every lookup returns null.
+        val entries = catalogFlow.getValue() ?: return null
+        // Linear scan; the first entry with a matching key wins.
+        for (entry in entries) {
+            if (entry.key == key) {
+                return entry
+            }
+        }
+        return null
+    }
+
+    /** First package of the catalog entry; `nonpkg.noname` (system processes) has none. */
+    @JvmStatic
+    fun packageName(key: String): String? {
+        val entry = findEntry(key)
+        if (entry != null) {
+            val first = entry.packages.firstOrNull()
+            if (first != null) {
+                return first
+            }
+        }
+        // A key with no catalog entry is taken as a package name itself.
+        if (key != "nonpkg.noname") {
+            return key
+        }
+        return null
+    }
+
+    @JvmStatic
+    fun appLabel(key: String): String {
+        val entry = findEntry(key)
+        if (entry != null) {
+            return entry.label
+        }
+        if (key == "nonpkg.noname") {
+            return appContext.getString(R.string.app_system_processes)
+        }
+        // Installed package's label, or the key itself when it can't be resolved.
+        return authDatabase.getOrPut(key) {
+            runCatching {
+                val packageManager = appContext.packageManager
+                packageManager.getApplicationLabel(packageManager.getApplicationInfo(key, 0)).toString()
+            }.getOrDefault(key)
+        }
+    }
+
+    @JvmStatic
+    @Throws(IOException::class)
+    fun loadAccessLog() {
+        // Only the 1500 newest rows, by time, are loaded.
+        val logEntries = store.readableDatabase.rawQuery(
+            "SELECT id, time, first_time, pkg, uid, addr, host, port, proto, allowed, reason, net, count, filter_id FROM access_log ORDER BY time DESC LIMIT 1500",
+            null
+        ).use { cursor ->
+            buildList {
+                while (cursor.moveToNext()) {
+                    val id = cursor.getLong(0)
+                    val time = cursor.getLong(1)
+                    val firstTime = cursor.getLong(2)
+                    val pkg = cursor.getString(3)
+                    val uid = cursor.getInt(4)
+                    val addr = cursor.getString(5)
+                    // The host column may be NULL.
+                    val host: String? = if (cursor.isNull(6)) null else cursor.getString(6)
+                    val port = cursor.getInt(7)
+                    val proto = cursor.getInt(8)
+                    val allowed = cursor.getInt(9) != 0
+                    // Reason and network type are stored as enum ordinals, so reordering either
+                    // enum changes how stored rows are read, and an index out of range throws.
+                    val reason = TrafficCategory.entries.get(cursor.getInt(10))
+                    val net = NetworkType.entries.get(cursor.getInt(11))
+                    val count = cursor.getInt(12)
+                    val filterId = cursor.getLong(13)
+                    add(ConnectionLog(id, time, firstTime, pkg, uid, addr, host, port, proto, allowed, reason, net, count, filterId))
+                }
+            }
+        }
+        logFlow.publish(logEntries)
+
+        // Totals since local midnight.
+        val calendar = Calendar.getInstance()
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
+        val dayStart = calendar.timeInMillis
+        val database = store.readableDatabase
+        val args = arrayOf(dayStart.toString())
+        // GROUP BY allowed gives at most one row per value; a side with no rows today stays 0.
+        var allowedCount = 0
+        var deniedCount = 0
+        val todaySummary = database.rawQuery(
+            "SELECT allowed, SUM(count) FROM access_log WHERE time>=? GROUP BY allowed",
+            args
+        ).use { cursor ->
+            while (cursor.moveToNext()) {
+                // Any nonzero value counts as allowed.
+                if (cursor.getInt(0) != 0) {
+                    allowedCount = cursor.getInt(1)
+                } else {
+                    deniedCount = cursor.getInt(1)
+                }
+            }
+            TrafficSummary(allowedCount, deniedCount)
+        }
+        summaryFlow.update(null, todaySummary)
+    }
+
+    /**
+     * Sets a package-level override (used by simple app list)
+     */
+    @JvmStatic
+    fun setPackageAllowed(packageName: String, allowed: Boolean) {
+        // Passes no network type.
+        applyRule(packageName, null, if (allowed) Decision.ALLOW else Decision.DENY)
+    }
+
+    @JvmStatic
+    fun applyRule(key: String, network: NetworkType?, decision: Decision): TaskHandle {
+        // Returns at once; the rule is applied later on the background scope.
+        return Coroutines.launch(scope, null, PolicyUpdateTask(key, network, decision, null), 3)
+    }
+}

@@ -1,0 +1,216 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import app.modern.firewall.MainActivity;
+import app.modern.firewall.R;
+
+/**
+ * Content lambda with two forms. Kind 0, from the MainActivity constructor, renders the keep-on
+ * card inside a tab item. Kind 1, from the ClickHandler constructor, lays out the card's body
+ * inside a Card. Each constructor fixes kind, and the branch casts fields to match.
+ */
+public final class KeepOnContent implements ComposableContent2 {
+    public final int kind;
+    public final boolean isEnabled;
+    public final Object target;
+    public final Object checked;
+    public final Object onChange;
+    public final Object switchState;
+
+    /**
+     * Here target handles the battery option, switchState toggles always-on, and onChange closes
+     * the card. A null checked hides the always-on row.
+     */
+    public KeepOnContent(boolean isEnabled, ClickHandler target, Boolean checked, ClickHandler switchState, ClickHandler onChange) {
+        kind = 1;
+        this.isEnabled = isEnabled;
+        this.target = target;
+        this.checked = checked;
+        this.switchState = switchState;
+        this.onChange = onChange;
+    }
+
+    /**
+     * Here checked feeds the dismiss action, onChange holds the always-on value, and switchState
+     * holds the firewall state.
+     */
+    public KeepOnContent(boolean isEnabled, MainActivity target, StateValue checked, StateHolder onChange, StateValue switchState) {
+        kind = 0;
+        this.isEnabled = isEnabled;
+        this.target = target;
+        this.checked = checked;
+        this.onChange = onChange;
+        this.switchState = switchState;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
+        switch (this.kind) {
+            case 0:
+                {
+                    MainActivity target = (MainActivity) this.target;
+                    StateValue checked = (StateValue) this.checked;
+                    StateHolder onChange = (StateHolder) this.onChange;
+                    StateHolder switchState = (StateValue) this.switchState;
+                    TabScope scope = (TabScope) scopeArg;
+                    UiComposer composer = (UiComposer) composerArg;
+                    int intValue = (Integer) flagsArg;
+                    Checks.checkParameter(scope, "$this$item");
+                    // When the composer declines execution, skipToGroupEnd keeps the slot table
+                    // aligned with the previous pass.
+                    if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                        Boolean value = (Boolean) onChange.getValue();
+                        // Unboxing only, which throws if the state holds null.
+                        value.booleanValue();
+                        // The always-on state is only shown while the firewall runs
+                        Boolean alwaysOn = (FirewallState) switchState.getValue() != FirewallState.RUNNING ? null : value;
+                        // Each handler is remembered and rebuilt only when target changes or the
+                        // slot is still EMPTY, so recompositions reuse one instance. The
+                        // rememberedValue reads are positional, so their order must stay fixed.
+                        boolean batteryChanged = composer.changedInstance(target);
+                        Object batteryAction = composer.rememberedValue();
+                        Empty empty = ComposerEmpty.EMPTY;
+                        if (batteryChanged || batteryAction == empty) {
+                            BoundMethodAction action = new BoundMethodAction(0, target, ActivityActions.class,
+                                    "requestBatteryExemption", "requestBatteryExemption()V", 0, 0, 15);
+                            composer.updateRememberedValue(action);
+                            batteryAction = action;
+                        }
+                        ClickHandler onBattery = (ClickHandler) (MethodReference) batteryAction;
+                        boolean settingsChanged = composer.changedInstance(target);
+                        Object settingsAction = composer.rememberedValue();
+                        if (settingsChanged || settingsAction == empty) {
+                            BoundMethodAction action = new BoundMethodAction(0, target, ActivityActions.class,
+                                    "openVpnSettings", "openVpnSettings()V", 0, 0, 16);
+                            composer.updateRememberedValue(action);
+                            settingsAction = action;
+                        }
+                        ClickHandler onSettings = (ClickHandler) (MethodReference) settingsAction;
+                        // The dismiss action captures the checked state, so it is keyed on
+                        // changed(checked) rather than on target.
+                        boolean checkedChanged = composer.changed(checked);
+                        Object dismissAction = composer.rememberedValue();
+                        if (checkedChanged || dismissAction == empty) {
+                            dismissAction = new KeepOnAction(checked, 15);
+                            composer.updateRememberedValue(dismissAction);
+                        }
+                        ClickHandler onDismiss = (ClickHandler) dismissAction;
+                        LayoutNodeHelper.keepOnCard(isEnabled, alwaysOn, onBattery, onSettings, onDismiss, composer, 0);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return UnitValue.INSTANCE;
+                }
+            default:
+                {
+                    ClickHandler target = (ClickHandler) this.target;
+                    Boolean checked = (Boolean) this.checked;
+                    ClickHandler switchState = (ClickHandler) this.switchState;
+                    ClickHandler onChange = (ClickHandler) this.onChange;
+                    CardScope scope = (CardScope) scopeArg;
+                    UiComposer composer = (UiComposer) composerArg;
+                    int intValue = (Integer) flagsArg;
+                    Checks.checkParameter(scope, "$this$Card");
+                    if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                        // 12 is reused as column padding, spacer width and text padding.
+                        float spacing = 12;
+                        EmptyModifier modifier = EmptyModifier.INSTANCE;
+                        UiModifier paddedModifier = androidx.compose.foundation.layout.b.k(modifier, 16, spacing, 4, 14);
+                        ColumnPolicy columnPolicy = ColumnLayouts.measurePolicy(CenterAlignment.top, Alignments.start, composer, 0);
+                        int keyHash = Long.hashCode(composer.compoundKeyHash);
+                        CompositionLocals locals = composer.currentLocalMap();
+                        UiModifier columnModifier = ComposableInvoker2.materialize(composer, paddedModifier);
+                        UiNodeInterface.COMPANION.getClass();
+                        ComposeNodeFactory factory = LayoutNodeCompanion.constructor;
+                        // Node pattern: create the node on first insertion, otherwise reuse it,
+                        // then apply policy, locals, key hash and modifier. This column node is
+                        // closed by the final end(true).
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(factory);
+                        } else {
+                            composer.useNode();
+                        }
+                        NodeUpdater setPolicy = LayoutNodeCompanion.setMeasurePolicy;
+                        ComposableInvoker2.update(composer, setPolicy, columnPolicy);
+                        NodeUpdater setLocals = LayoutNodeCompanion.setLocalMap;
+                        ComposableInvoker2.update(composer, setLocals, locals);
+                        NodeUpdater setKeyHash = LayoutNodeCompanion.setCompositeKeyHash;
+                        // The key hash is written only on insertion or when the remembered hash
+                        // differs.
+                        if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+                            ComposeRuntime.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+                        }
+                        NodeUpdater setModifier = LayoutNodeCompanion.setModifier;
+                        ComposableInvoker2.update(composer, setModifier, columnModifier);
+                        VerticalAlign centerVertically = Alignments.centerVertically;
+                        RowPolicy rowPolicy = RowLayouts.measurePolicy(CenterAlignment.start, centerVertically, composer, 48);
+                        int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+                        CompositionLocals rowLocals = composer.currentLocalMap();
+                        UiModifier rowModifier = ComposableInvoker2.materialize(composer, modifier);
+                        // Row node for the header icon, title and close button, closed by the
+                        // end(true) after the button.
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(factory);
+                        } else {
+                            composer.useNode();
+                        }
+                        ComposableInvoker2.update(composer, setPolicy, rowPolicy);
+                        ComposableInvoker2.update(composer, setLocals, rowLocals);
+                        if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                            ComposeRuntime.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+                        }
+                        ComposableInvoker2.update(composer, setModifier, rowModifier);
+                        DividerKt.icon(EnhanceableIconsKt.keepOnIcon(), null, null, 0L, composer, 48, 12);
+                        ThemeContentLambda.spacer(composer, androidx.compose.foundation.layout.c.m(modifier, spacing));
+                        String title = StringResources.get(R.string.keep_on_title, composer);
+                        LocalKey typographyLocal = TypographyLocal.LOCAL;
+                        TextStyleSpec titleStyle = ((AppTypography) composer.consume(typographyLocal)).titleStyle;
+                        // A weight must be greater than zero. The constant 1.0 always passes.
+                        if (!(1.0F > 0.0)) {
+                            PreconditionHelper.fail("invalid weight; must be greater than zero");
+                        }
+                        TextComposable.text(title, new LayoutWeightElement(1.0F, true), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                                titleStyle, composer, 0, 0, 131068);
+                        ComposeHelpers.iconButton(onChange, null, false, null, null, RuleCallback.closeContent, composer, 1572864, 62);
+                        // Closes the header row. The body text and options below belong to the
+                        // column.
+                        composer.end(true);
+                        String body = StringResources.get(R.string.keep_on_body, composer);
+                        TextStyleSpec bodyStyle = ((AppTypography) composer.consume(typographyLocal)).bodyStyle;
+                        TextComposable.text(body, androidx.compose.foundation.layout.b.l(modifier, 0.0F, 0.0F, spacing, 8, 3), 0L, 0L, null, null,
+                                0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 131068);
+                        LayoutNodeHelper.keepOnOption(FirewallHelpers.batteryIcon(), R.string.keep_on_battery, R.string.keep_on_battery_done, isEnabled, target, composer, 0);
+                        // Each conditional branch opens its own replace group and closes it with
+                        // end(false), so the slot table stays consistent when checked flips or
+                        // becomes null.
+                        if (checked != null) {
+                            composer.startReplaceGroup(-1931497552);
+                            LayoutNodeHelper.keepOnOption(RuleCallback.alwaysOnIcon(), R.string.keep_on_always, R.string.keep_on_always_done, checked, switchState, composer, 0);
+                            // The hint shows only while always-on is off.
+                            if (!checked) {
+                                composer.startReplaceGroup(-1931323642);
+                                String hint = StringResources.get(R.string.keep_on_always_hint, composer);
+                                TextStyleSpec hintStyle = ((AppTypography) composer.consume(typographyLocal)).hintStyle;
+                                TextComposable.text(hint, androidx.compose.foundation.layout.b.l(modifier, 0.0F, 2, spacing, 0.0F, 9), 0L, 0L, null,
+                                        null, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131068);
+                            } else {
+                                composer.startReplaceGroup(-1951662463);
+                            }
+                            composer.end(false);
+                        } else {
+                            composer.startReplaceGroup(-1951662463);
+                        }
+                        // Closes the outer replace group opened for the checked or null branch.
+                        composer.end(false);
+                        composer.end(true);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return UnitValue.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,515 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkRequest;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.modern.firewall.engine.FirewallService;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CancellationException;
+
+/**
+ * Runs one of several small function bodies chosen by id, using first and second as the captured
+ * values and the call argument as input. Each case casts these to the types its creator stored, so
+ * an id paired with other captures fails with ClassCastException.
+ */
+public final class LambdaHolder implements Callback {
+    public final int id;
+    public final Object first;
+    public final Object second;
+
+    public LambdaHolder(int i, Object obj, Object obj2) {
+        this.id = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    /**
+     * The id is fixed at 27 and the item argument is not kept.
+     */
+    public LambdaHolder(Owner item, Holder box, StateValue sizeAnim) {
+        this.id = 27;
+        this.first = box;
+        this.second = sizeAnim;
+    }
+
+    /**
+     * The id is fixed at 19. The list goes into first and the state into second, the order case 19
+     * reads them in.
+     */
+    public LambdaHolder(StateValue appVisibility, ArrayList rules) {
+        this.id = 19;
+        this.second = appVisibility;
+        this.first = rules;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Decision decision = null;
+        int i = 0;
+        switch (this.id) {
+            case 0: {
+                List items = (List) this.first;
+                StateValue state = (StateValue) this.second;
+                LazyScope scope = (LazyScope) obj;
+                IndexKey key = new IndexKey(1);
+                int size = items.size();
+                ItemKeyAdapter keys = new ItemKeyAdapter(0, key, items);
+                ItemTypeAdapter types = new ItemTypeAdapter(1, items);
+                ItemRowContent content = new ItemRowContent(items, state, 0);
+                scope.items(size, keys, types, new ComposableBlock(802480018, content, true));
+                return UnitValue.INSTANCE;
+            }
+            case 1: {
+                String text = (String) this.first;
+                NetworkType network = (NetworkType) this.second;
+                Decision verdict = (Decision) obj;
+                Context context = NotificationListener.context;
+                NotificationListener.post(text, network, verdict);
+                return UnitValue.INSTANCE;
+            }
+            case 2: {
+                TaskScope scope = (TaskScope) this.first;
+                ScreenState screenState = (ScreenState) this.second;
+                ToggleEvent event = (ToggleEvent) obj;
+                KtUtil.launch(scope, null, new LaunchBlock(event, screenState, null, 6), 3);
+                return UnitValue.INSTANCE;
+            }
+            case 3: {
+                Context context = (Context) this.first;
+                StateValue connected = (StateValue) this.second;
+                EffectScope effectScope = (EffectScope) obj;
+                ConnectivityManager connectivityManager = context.getSystemService(ConnectivityManager.class);
+                NetworkWatcher callback = new NetworkWatcher(0, connected);
+                // Watches Wi-Fi networks only.
+                NetworkRequest request = new NetworkRequest.Builder().addTransportType(1).build();
+                // A failed registration goes to ErrorUtil instead of escaping, so the effect still
+                // returns a handle.
+                try {
+                    connectivityManager.registerNetworkCallback(request, callback, new Handler(Looper.getMainLooper()));
+                } catch (Throwable e) {
+                    ErrorUtil.handle(e);
+                }
+                // The handle carries the manager and callback that were registered.
+                return new DisposeHandle(effectScope, connectivityManager, callback);
+            }
+            case 4: {
+                ShapePath path = (ShapePath) this.first;
+                FillBrush brush = (FillBrush) this.second;
+                ContentDrawArea area = (ContentDrawArea) obj;
+                // The content is drawn first so the path is painted over it.
+                area.drawContent();
+                DrawArea.drawPath(area, path, brush, 0.0F, null, 60);
+                return UnitValue.INSTANCE;
+            }
+            case 5: {
+                PathOutline outline = (PathOutline) this.first;
+                FillBrush brush = (FillBrush) this.second;
+                ContentDrawArea area = (ContentDrawArea) obj;
+                area.drawContent();
+                DrawArea.drawPath(area, outline.path, brush, 0.0F, null, 60);
+                return UnitValue.INSTANCE;
+            }
+            case 6: {
+                WaiterHolder holder = (WaiterHolder) this.first;
+                Waiter waiter = (Waiter) this.second;
+                Throwable cause = (Throwable) obj;
+                ((WaiterList) holder.target).remove(waiter);
+                return UnitValue.INSTANCE;
+            }
+            case 7: {
+                DeltaSink sink = (DeltaSink) this.first;
+                DraggableNode node = (DraggableNode) this.second;
+                long scaled = Offsets.scale(1.0F, ((PackedVector) obj).packed);
+                Axis axis = node.orientation;
+                FlingConfig config = FlingDefaults.instance;
+                // Picks the component along the drag axis from the packed pair.
+                float delta = Float.intBitsToFloat((int) (axis == Axis.Vertical ? scaled & 0xffffffffL : scaled >> 32));
+                // Kind 0 sends the controller's consumed delta into its channel; every other kind
+                // passes the raw delta to the handler.
+                switch (sink.kind) {
+                    case 0: {
+                        DragController controller = (DragController) sink.target;
+                        Channels.send(controller.channel, controller.consume(delta));
+                        break;
+                    }
+                    default: {
+                        ((DragHandler) sink.target).onDelta.invoke(delta);
+                        break;
+                    }
+                }
+                return UnitValue.INSTANCE;
+            }
+            // Returns a Boolean. Any of these gives false: the package "nonpkg.noname", a package
+            // outside a non-null monitored set, or any pending override. Otherwise the rules are
+            // scanned first, then the app rule, then the default policy.
+            case 8: {
+                RuleEngine engine = (RuleEngine) this.first;
+                NetworkType network = (NetworkType) this.second;
+                FirewallEvent event = (FirewallEvent) obj;
+                int serviceState = FirewallService.serviceState;
+                String packageName = event.packageName;
+                if (!packageName.equals("nonpkg.noname")) {
+                    Set monitored = engine.monitoredPackages;
+                    // A null monitored set means every package is checked.
+                    if (monitored == null || monitored.contains(packageName)) {
+                        OverrideSet overrides = engine.overrides;
+                        if (overrides.added.isEmpty() && overrides.removed.isEmpty()) {
+                            Iterator iterator = engine.rules.iterator();
+                            while (true) {
+                                decided: {
+                                    if (iterator.hasNext()) {
+                                        Rule rule = (Rule) iterator.next();
+                                        // A rule that does not match the network ends the scan
+                                        // with false.
+                                        if (!rule.matches(network)) {
+                                            break;
+                                        }
+                                        // Only an enabled rule that targets ANY with the default
+                                        // action gives true; any other matching rule is skipped.
+                                        if (!rule.isEnabled() || rule.target != RuleTarget.ANY
+                                                || !KtUtil.same((RuleAction) rule.action.getValue(), DefaultRuleAction.INSTANCE)) {
+                                            continue;
+                                        }
+                                    } else {
+                                        // Reached only after every rule was scanned without a
+                                        // result.
+                                        AppRule appRule = (AppRule) engine.appRules.get(packageName);
+                                        if (appRule != null) {
+                                            decision = appRule.decide(network);
+                                        }
+                                        int branch;
+                                        if (decision == null) {
+                                            branch = -1;
+                                        } else {
+                                            branch = DecisionSwitch.$SwitchMap$unnamed$Decision[decision.ordinal()];
+                                        }
+                                        // Branch 1 gives true, branches 2 and 3 give false, and
+                                        // any other value throws.
+                                        if (branch != -1) {
+                                            if (branch != 1) {
+                                                if (branch != 2 && branch != 3) {
+                                                    throw new UnmatchedBranchException(0);
+                                                }
+                                                break;
+                                            }
+                                        } else {
+                                            // With no app decision, only an ALLOW default can give
+                                            // true.
+                                            if (engine.defaultPolicy != Policy.ALLOW) {
+                                                break;
+                                            }
+                                            List exceptions = engine.exceptions;
+                                            // An empty exception list gives true. Otherwise the
+                                            // result is true only if every exception matches the
+                                            // network, and the first one that does not gives
+                                            // false.
+                                            if (exceptions == null || !exceptions.isEmpty()) {
+                                                Iterator exceptionIterator = exceptions.iterator();
+                                                do {
+                                                    if (!exceptionIterator.hasNext()) {
+                                                        break decided;
+                                                    }
+                                                } while (((Rule) exceptionIterator.next()).matches(network));
+                                                break;
+                                            }
+                                        }
+                                    }
+                                }
+                                i = 1;
+                                break;
+                            }
+                        }
+                    }
+                }
+                return i != 0;
+            }
+            case 9: {
+                SubscriberRegistry registry = (SubscriberRegistry) this.first;
+                Subscription subscription = (Subscription) this.second;
+                Throwable cause = (Throwable) obj;
+                // The subscription is removed whatever the cause.
+                registry.unregister(subscription);
+                return UnitValue.INSTANCE;
+            }
+            case 10: {
+                HandlerDispatcher dispatcher = (HandlerDispatcher) this.first;
+                DispatchTask task = (DispatchTask) this.second;
+                Throwable cause = (Throwable) obj;
+                // The pending task is dropped from the handler whatever the cause.
+                dispatcher.handler.removeCallbacks(task);
+                return UnitValue.INSTANCE;
+            }
+            case 11: {
+                ListenerHost host = (ListenerHost) this.first;
+                Listener listener = (Listener) this.second;
+                EffectScope effectScope = (EffectScope) obj;
+                // The listener is added and the host marked active before the handle is built from
+                // both.
+                host.listeners.add(listener);
+                host.active.setValue(Boolean.TRUE);
+                return new DisposeHandle(3, host, listener);
+            }
+            case 12: {
+                SavedStateStore store = (SavedStateStore) this.first;
+                Object key = this.second;
+                EffectScope effectScope = (EffectScope) obj;
+                store.entries.track(key);
+                return new DisposeHandle(4, store, key);
+            }
+            case 13: {
+                StoreFactory factory = (StoreFactory) this.first;
+                StoreKey storeKey = (StoreKey) this.second;
+                Map map = (Map) obj;
+                return new SavedStateStore(factory, map, storeKey);
+            }
+            case 14: {
+                List pieces = (List) this.first;
+                MeasureRequest request = (MeasureRequest) this.second;
+                Placer placer = (Placer) obj;
+                ArrayList list = LayoutUtil.measureAll(pieces, request.constraints);
+                if (list != null) {
+                    int size = list.size();
+                    for (; i < size; i++) {
+                        ValuePair pair = (ValuePair) list.get(i);
+                        LayoutPiece piece = (LayoutPiece) pair.first;
+                        ValueSource offset = (ValueSource) pair.second;
+                        // An entry with no offset source is placed at packed offset 0. A null list
+                        // places nothing.
+                        Placer.placeAtOffset(placer, piece, offset != null ? ((PackedOffset) offset.invoke()).packed : 0L);
+                    }
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 15: {
+                String description = (String) this.first;
+                ValueSource onClick = (ValueSource) this.second;
+                SemanticsReceiver receiver = (SemanticsReceiver) obj;
+                PropertyRef[] properties = Semantics.properties;
+                SemanticsKey order = SemanticsKeys.order;
+                PropertyRef property = Semantics.properties[10];
+                // Traversal order is set to 1.0 before the description and the click action.
+                order.setValue(receiver, 1.0F);
+                Semantics.setDescription(receiver, description);
+                ClickLambda click = new ClickLambda(onClick, 4);
+                receiver.set(SemanticsActions.onClick, new LabeledAction(null, click));
+                return UnitValue.INSTANCE;
+            }
+            case 16: {
+                PanelController panel = (PanelController) this.first;
+                AnimatedFloat progress = (AnimatedFloat) this.second;
+                LayerScope layer = (LayerScope) obj;
+                float offset = panel.state.offset.current();
+                // The height comes from the low 32 bits of the packed layer size.
+                float height = Float.intBitsToFloat((int) (layer.size & 0xffffffffL));
+                // The transform origin divides by height, so NaN values or a zero height leave the
+                // layer untouched. Worked example: offset -100 and height 400 give an origin y of
+                // 0.75.
+                if (!Float.isNaN(offset) && !Float.isNaN(height) && height != 0.0F) {
+                    float value = ((Number) progress.value()).floatValue();
+                    layer.setScaleX(ScaleMath.scaleX(layer, value));
+                    layer.setScaleY(ScaleMath.scaleY(layer, value));
+                    layer.setTransformOrigin(Origins.of(0.5F, (offset + height) / height));
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 17: {
+                OffsetNode node = (OffsetNode) this.first;
+                LayoutPiece piece = (LayoutPiece) this.second;
+                Placer placer = (Placer) obj;
+                // The packed offset holds x in the high 32 bits and y in the low 32.
+                long offset = ((PackedOffset) node.offset.invoke(placer)).packed;
+                // Relative placement is used only when the node is rtlAware; otherwise the piece
+                // goes to the absolute position.
+                if (node.rtlAware) {
+                    Placer.placeRelativeAt(placer, piece, (int) (offset >> 32), (int) (offset & 0xffffffffL));
+                } else {
+                    Placer.placeWithLayer(placer, piece, (int) (offset >> 32), (int) (offset & 0xffffffffL), null, 12);
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 18: {
+                PaddingOffsetNode node = (PaddingOffsetNode) this.first;
+                LayoutPiece piece = (LayoutPiece) this.second;
+                Placer placer = (Placer) obj;
+                if (node.rtlAware) {
+                    Placer.placeRelativeRounded(placer, piece, placer.roundToPx(node.x), placer.roundToPx(node.y));
+                } else {
+                    placer.placeAt(piece, placer.roundToPx(node.x), placer.roundToPx(node.y), 0.0F);
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 19: {
+                ReadableState state = (StateValue) this.second;
+                ArrayList rules = (ArrayList) this.first;
+                Placer placer = (Placer) obj;
+                PlaceAll placeAll = new PlaceAll(1, rules);
+                // The active flag is true only while the rules are placed and is cleared right
+                // after.
+                placer.active = true;
+                placeAll.invoke(placer);
+                placer.active = false;
+                // The state is read after placement and its value is discarded.
+                state.getValue();
+                return UnitValue.INSTANCE;
+            }
+            case 20: {
+                ReadableState color = (ReadableState) this.first;
+                ReadableState border = (ReadableState) this.second;
+                DrawArea area = (DrawArea) obj;
+                float stroke = area.toPx(Dimens.strokeWidth);
+                long packedColor = ((ColorValue) color.getValue()).packed;
+                float diameter = RingDimens.diameter;
+                float two = 2;
+                float radius = area.toPx(diameter / two);
+                // The stroke is centred on the radius, so half a stroke is taken off to keep the
+                // ring inside the diameter. Worked example: a 24 px diameter with a 2 px stroke
+                // draws at radius 11.
+                float halfStroke = stroke / two;
+                DrawArea.drawCircle(area, packedColor, radius - halfStroke, 0L, new OutlineStroke(stroke, 0.0F, 0, 0, 30), 108);
+                // The filled inner circle is drawn only for a border above 0 dp, in the same
+                // colour.
+                if (Float.compare(((DpValue) border.getValue()).value, 0) > 0) {
+                    DrawArea.drawCircle(area, ((ColorValue) color.getValue()).packed,
+                            area.toPx(((DpValue) border.getValue()).value) - halfStroke, 0L, SolidFill.INSTANCE, 108);
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 21: {
+                CompletionTarget target = (CompletionTarget) this.first;
+                ValueObserver observer = (ValueObserver) this.second;
+                // The target completes before the optional observer sees the same value.
+                target.complete(obj);
+                if (observer != null) {
+                    observer.onValue(obj);
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 22: {
+                Coordinator coordinator = (Coordinator) this.first;
+                Throwable closeCause = (Throwable) this.second;
+                Throwable cause = (Throwable) obj;
+                // The close cause and the ShutDown state are set under one lock.
+                synchronized (coordinator.lock) {
+                    if (closeCause != null) {
+                        if (cause != null) {
+                            // A cancellation is never attached. Any other cause is added as
+                            // suppressed to a non-null close cause, and is dropped when the close
+                            // cause is null.
+                            if (cause instanceof CancellationException) {
+                                cause = null;
+                            }
+                            if (cause != null) {
+                                ErrorUtil.addSuppressed(closeCause, cause);
+                            }
+                        }
+                    } else {
+                        closeCause = null;
+                    }
+                    coordinator.closeCause = closeCause;
+                    StateFlowValue stateFlow = coordinator.stateFlow;
+                    CoordinatorState shutDown = CoordinatorState.ShutDown;
+                    stateFlow.update(null, shutDown);
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 23: {
+                List rules = (List) this.first;
+                RowHandler handler = (RowHandler) this.second;
+                LazyScope scope = (LazyScope) obj;
+                // The header goes in as the first item, ahead of the rule rows.
+                LazyScope.item(scope, null, RuleListItems.header, 3);
+                RowKey key = new RowKey(23);
+                int size = rules.size();
+                ItemKeyAdapter keys = new ItemKeyAdapter(10, key, rules);
+                ItemTypeAdapter types = new ItemTypeAdapter(8, rules);
+                RuleRowContent content = new RuleRowContent(rules, handler, 2);
+                scope.items(size, keys, types, new ComposableBlock(802480018, content, true));
+                return UnitValue.INSTANCE;
+            }
+            case 24: {
+                TransitionHolder holder = (TransitionHolder) this.first;
+                Destination from = (Destination) this.second;
+                Destination to = (Destination) obj;
+                TransitionPair pair = new TransitionPair(from, to);
+                holder.state.setValue(pair);
+                return UnitValue.INSTANCE;
+            }
+            case 25: {
+                ScrollDispatcher dispatcher = (ScrollDispatcher) this.first;
+                ScrollConfig config = (ScrollConfig) this.second;
+                long velocity = ((PackedVector) obj).packed;
+                dispatcher.dispatch(1, config.orientation == Axis.Horizontal
+                        ? Offsets.copy(velocity, 0.0F, 1)
+                        : Offsets.copy(velocity, 0.0F, 2));
+                return UnitValue.INSTANCE;
+            }
+            case 26: {
+                ImageAsset narrow = (ImageAsset) this.first;
+                ImageAsset image = (ImageAsset) this.second;
+                ContentDrawArea area = (ContentDrawArea) obj;
+                area.drawContent();
+                CanvasState canvas = area.canvasState;
+                // Narrow canvases use the alternative image.
+                if (Float.intBitsToFloat((int) (canvas.size() >> 32)) < area.toPx(260)) {
+                    image = narrow;
+                }
+                // The source is 20 px narrower than the bitmap. Worked example: a 1080 px canvas
+                // and a 1100 px bitmap give scaleX 1.0, drawn from -10 to 1090, which crops 10 px
+                // from each side.
+                float scaleX = Float.intBitsToFloat((int) (canvas.size() >> 32)) / (image.bitmap.getWidth() - 20.0F);
+                // scaleY never exceeds scaleX, and is capped at density / 2.625 * 1.25. Worked
+                // example: density 2.625 gives a cap of 1.25.
+                float scaleY = Math.min(scaleX, canvas.density() / 2.625F * 1.25F);
+                // The top-left is packed with x in the high 32 bits and y in the low 32, shifted
+                // left by 10 and up by 44 source pixels at the current scale.
+                long topLeft = (long) MathUtil.roundToInt(-10.0F * scaleX) << 32 | MathUtil.roundToInt(-44.0F * scaleY) & 0xffffffffL;
+                Bitmap bitmap = image.bitmap;
+                DrawArea.drawImage(area, image, 0L, topLeft,
+                        (long) MathUtil.roundToInt(bitmap.getWidth() * scaleX) << 32 | MathUtil.roundToInt(bitmap.getHeight() * scaleY) & 0xffffffffL, 0.0F,
+                        null, 0, 998);
+                return UnitValue.INSTANCE;
+            }
+            case 27: {
+                ReadableState scale = (ReadableState) this.first;
+                StateValue sizeState = (StateValue) this.second;
+                PackedSize size = (PackedSize) obj;
+                float factor = ((Number) scale.getValue()).floatValue();
+                float width = Float.intBitsToFloat((int) (size.packed >> 32)) * factor;
+                float height = Float.intBitsToFloat((int) (size.packed & 0xffffffffL)) * factor;
+                // The state is written only when the scaled size changes. Worked example: 100x50
+                // with factor 1.5 stores 150x75.
+                if (Float.intBitsToFloat((int) (((PackedSize) sizeState.getValue()).packed >> 32)) != width
+                        || Float.intBitsToFloat((int) (((PackedSize) sizeState.getValue()).packed & 0xffffffffL)) != height) {
+                    long packed = (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL;
+                    sizeState.setValue(new PackedSize(packed));
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 28: {
+                ShapeSpec shape = (ShapeSpec) this.first;
+                BrushProvider brush = (BrushProvider) this.second;
+                CachedDrawScope scope = (CachedDrawScope) obj;
+                OutlineValue outline = shape.createOutline(scope.params.size(), scope.params.getLayoutDirection(), scope);
+                // Id 29 falls to the default case, which draws this outline with the brush.
+                LambdaHolder drawer = new LambdaHolder(29, outline, brush);
+                return scope.drawBehind(new DrawBlock(7, drawer));
+            }
+            // This handles id 29 and any id without its own case.
+            default: {
+                OutlineValue outline = (OutlineValue) this.first;
+                BrushProvider brush = (BrushProvider) this.second;
+                OutlineDrawing.draw((DrawArea) obj, outline, brush.brush());
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}
