@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Turns host text into a wildcard, an IP pattern with prefix length, or a domain pattern. It
@@ -11,17 +14,17 @@ public final class HostPatternParser {
     /**
      * Optional "*." then dot-separated labels of 1 to 63 letters, digits or inner hyphens.
      */
-    public static final HostRegex HOST_PATTERN = new HostRegex("^(\\*\\.)?([a-z0-9]([a-z0-9-]{0,61}[a-z0-9])?\\.)*[a-z0-9]([a-z0-9-]{0,61}[a-z0-9])?$");
+    public static final Regex HOST_PATTERN = new Regex("^(\\*\\.)?([a-z0-9]([a-z0-9-]{0,61}[a-z0-9])?\\.)*[a-z0-9]([a-z0-9-]{0,61}[a-z0-9])?$");
 
     public static HostValidators parse(String text) {
-        n21.p(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         // Locale.ROOT keeps lowercasing independent of the device language.
-        String lowerCase = NetAddressKt.trim(text).toString().toLowerCase(Locale.ROOT);
-        n21.o(lowerCase, "toLowerCase(...)");
+        String lowerCase = StringsKt.trim(text).toString().toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         if (lowerCase.length() == 0 || lowerCase.equals("*") || lowerCase.equals("any")) {
             return WildcardHost.INSTANCE;
         }
-        int slashIndex = NetAddressKt.indexOf(lowerCase, '/', 0, 6);
+        int slashIndex = StringsKt.indexOf(lowerCase, '/', 0, false);
         // No slash, or a slash at position 0, is handled as text without a prefix part.
         if (slashIndex <= 0) {
             byte[] address = AddressUtils.parseIp(lowerCase);
@@ -43,9 +46,9 @@ public final class HostPatternParser {
                         return null;
                     }
                     // "*.example.com" becomes domain "example.com" with the wildcard flag set.
-                    if (ol2.Q(lowerCase, "*.", false)) {
+                    if (StringsKt.startsWith(lowerCase, "*.", false)) {
                         String domain = lowerCase.substring(2);
-                        n21.o(domain, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(domain, "substring(...)");
                         return new DomainPattern(domain, true);
                     }
                     return new DomainPattern(lowerCase, false);
@@ -55,12 +58,12 @@ public final class HostPatternParser {
             return null;
         }
         String addressPart = lowerCase.substring(0, slashIndex);
-        n21.o(addressPart, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(addressPart, "substring(...)");
         byte[] address = AddressUtils.parseIp(addressPart);
         if (address != null) {
             String prefixPart = lowerCase.substring(slashIndex + 1);
-            n21.o(prefixPart, "substring(...)");
-            Integer prefix = ol2.S(prefixPart);
+            Intrinsics.checkNotNullExpressionValue(prefixPart, "substring(...)");
+            Integer prefix = StringsKt.toIntOrNull(prefixPart);
             if (prefix != null) {
                 int intValue = prefix;
                 if (intValue >= 0 && intValue <= address.length * 8) {

@@ -9,6 +9,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class NetworkRules {
     public static final Set TRUSTED_PACKAGES;
@@ -31,9 +38,9 @@ public final class NetworkRules {
         this.defaultAction = unknown;
         this.ownPackage = ownPackage;
         this.shield = shield;
-        this.exemptPackages = ownPackage != null ? SetUtils.plus(SetUtils.setOf(new String[]{ownPackage, ""}), (Iterable) TRUSTED_PACKAGES) : null;
+        this.exemptPackages = ownPackage != null ? (LinkedHashSet) SetsKt.plus(SetsKt.setOf(new String[]{ownPackage, ""}), (Iterable) TRUSTED_PACKAGES) : null;
         KeySelector keySelector = new KeySelector(11);
-        Iterable sortedFilters = CollectionUtils.sortedWith(filters, new SelectorComparator(keySelector, 0));
+        Iterable sortedFilters = CollectionsKt.sortedWith(filters, new SelectorComparator(keySelector, 0));
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         Iterator it = sortedFilters.iterator();
         while (it.hasNext()) {
@@ -57,8 +64,8 @@ public final class NetworkRules {
     public static final FilterRule findMatchingFilter(List list, int i, byte[] bArr, String str, int i2) {
         for (Object next : list) {
             FilterRule filterRule = (FilterRule) next;
-            IpProtocol ruleProtocol = filterRule.protocol;
-            if ((ruleProtocol == IpProtocol.ANY || ruleProtocol.number == i) && (filterRule.anyPort() || (filterRule.portFrom <= i2 && i2 <= filterRule.portTo))) {
+            Protocol ruleProtocol = filterRule.proto;
+            if ((ruleProtocol == Protocol.ANY || ruleProtocol.code == i) && (filterRule.anyPort() || (filterRule.portFrom <= i2 && i2 <= filterRule.portTo))) {
                 HostValidators hostValidators = (HostValidators) filterRule.matcher.getValue();
                 if (hostValidators != null ? hostValidators.matches(bArr, str) : false) {
                     return (FilterRule) next;
@@ -90,7 +97,7 @@ public final class NetworkRules {
         if (hostname != null) {
             String lowerHost = hostname.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerHost, "toLowerCase(...)");
-            String host = HostStrings.trimTrailing(lowerHost, '.');
+            String host = StringsKt.trimEnd(lowerHost, '.');
             if (host != null) {
                 // Hosts on the shield's allow list skip its block list.
                 boolean allowed = false;
@@ -98,7 +105,7 @@ public final class NetworkRules {
                 if (!(allowedHosts instanceof Collection) || !((Collection) allowedHosts).isEmpty()) {
                     Iterator it = allowedHosts.iterator();
                     while (it.hasNext()) {
-                        if (HostStrings.endsWith(host, (CharSequence) it.next(), false)) {
+                        if (StringsKt.endsWith(host, (CharSequence) it.next(), false)) {
                             allowed = true;
                             break;
                         }
@@ -109,7 +116,7 @@ public final class NetworkRules {
                     if (!(blockedHosts instanceof Collection) || !((Collection) blockedHosts).isEmpty()) {
                         Iterator it2 = blockedHosts.iterator();
                         while (it2.hasNext()) {
-                            if (HostStrings.endsWith(host, (CharSequence) it2.next(), false)) {
+                            if (StringsKt.endsWith(host, (CharSequence) it2.next(), false)) {
                                 return new Verdict(action2, DecisionReason.SHIELD_FILTER, 0L);
                             }
                         }
@@ -120,7 +127,7 @@ public final class NetworkRules {
         if (protocol == 17) {
             return new Verdict(Action.ALLOW, DecisionReason.LEGACY_UDP, 0L);
         }
-        FilterRule preFilter = findMatchingFilter(this.generalFilters, protocol, rawAddr, hostname, srcPort);
+        FilterRule preFilter = findMatchingFilter(this.generalFilters, protocol, rawAddr, hostname, dstPort);
         if (preFilter != null) {
             return buildResult(preFilter, net, DecisionReason.PRE_FILTER);
         }
@@ -139,11 +146,11 @@ public final class NetworkRules {
                 if (customList == null) {
                     customList = EmptyList.INSTANCE;
                 }
-                FilterRule customFilter = findMatchingFilter(customList, protocol, rawAddr, hostname, srcPort);
+                FilterRule customFilter = findMatchingFilter(customList, protocol, rawAddr, hostname, dstPort);
                 if (customFilter != null) {
                     verdict = buildResult(customFilter, net, DecisionReason.CUSTOM_FILTER);
                 } else {
-                    FilterRule postFilter = findMatchingFilter(postList, protocol, rawAddr, hostname, srcPort);
+                    FilterRule postFilter = findMatchingFilter(postList, protocol, rawAddr, hostname, dstPort);
                     if (postFilter != null) {
                         customVerdict = buildResult(postFilter, net, DecisionReason.POST_FILTER);
                     } else {
@@ -174,9 +181,9 @@ public final class NetworkRules {
                 }
                 return verdict;
             default:
-                throw new UnmatchedBranchException(0);
+                throw new NoWhenBranchMatchedException();
             case -1:
-                FilterRule lateFilter = findMatchingFilter(this.postFilters, protocol, rawAddr, hostname, srcPort);
+                FilterRule lateFilter = findMatchingFilter(this.postFilters, protocol, rawAddr, hostname, dstPort);
                 fallbackVerdict = lateFilter != null ? buildResult(lateFilter, net, DecisionReason.POST_FILTER) : new Verdict(this.defaultAction, DecisionReason.NO_RULE, 0L);
                 break;
         }
@@ -186,7 +193,7 @@ public final class NetworkRules {
     static {
         Action action = Action.ASK;
         ShieldConfig shieldConfig = ShieldConfig.DEFAULT;
-        DEFAULT = new NetworkRules(EmptyMap.INSTANCE, EmptyList.INSTANCE, action, null, shieldConfig);
-        TRUSTED_PACKAGES = SetUtils.setOf(new String[]{"com.google.android.gms", "com.google.uid.shared"});
+        DEFAULT = new NetworkRules(MapsKt.emptyMap(), EmptyList.INSTANCE, action, null, shieldConfig);
+        TRUSTED_PACKAGES = SetsKt.setOf(new String[]{"com.google.android.gms", "com.google.uid.shared"});
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What the policy does with one connection. */
+enum class Action { ALLOW, DENY, ASK }
