@@ -7,6 +7,14 @@ import java.util.Calendar
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.Executors
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Shared firewall state: application catalog, policy, access log and the
@@ -23,75 +31,79 @@ object FirewallRepository {
     lateinit var store: FirewallDatabase
 
     @JvmStatic
-    lateinit var settings: FirewallTask
+    lateinit var settings: SettingsStore
 
     @JvmStatic
-    lateinit var catalog: FirewallTask
+    lateinit var catalog: CatalogSettings
 
     @JvmStatic
     lateinit var controller: FirewallController
 
     @JvmStatic
-    lateinit var policy: TrafficCategoryState
+    lateinit var policy: TrafficCategoryState<NetworkRules>
+
+    /** The shield lists, from the protected filter asset. */
+    @JvmField
+    var catalogDatabase: ShieldConfig = ShieldConfig.DEFAULT
 
     /** Single background thread behind [scope]. */
     @JvmField
-    val dispatcher = ExecutorDispatcher(Executors.newSingleThreadExecutor(WorkerThreadFactory(2)))
+    val dispatcher = Executors.newSingleThreadExecutor(WorkerThreadFactory(2)).asCoroutineDispatcher()
 
     @JvmField
-    val scope = Coroutines.scopeOf(CoroutineSupport.newJob() + dispatcher)
+    val scope = CoroutineScope(SupervisorJob() + dispatcher)
 
     /** Installed applications; null until [reloadCatalog] has run. */
     @JvmField
-    val catalogFlow = StateSupport.stateFlowOf<List<FirewallEntry>?>(null)
+    val catalogFlow = MutableStateFlow<List<AppEntry>?>(null)
 
     @JvmField
-    val catalogEntries = TrafficCategoryState(catalogFlow)
+    val catalogState = TrafficCategoryState(catalogFlow)
 
     @JvmField
-    val policyFlow = StateSupport.stateFlowOf(EmptyPolicy.instance)
+    val policyFlow = MutableStateFlow<Map<String, AppRule>>(emptyMap())
 
     @JvmField
     val policyState = TrafficCategoryState(policyFlow)
 
     @JvmField
-    val rulesFlow = StateSupport.stateFlowOf(emptyList<Any?>())
+    val settingsFlow = MutableStateFlow<List<FilterRule>>(emptyList())
 
     @JvmField
-    val rules = TrafficCategoryState(rulesFlow)
+    val rules = TrafficCategoryState(settingsFlow)
 
     @JvmField
-    val statsFlow = StateSupport.stateFlowOf(emptyList<Any?>())
+    val requestsFlow = MutableStateFlow<List<PendingRecord>>(emptyList())
 
     @JvmField
-    val stats = TrafficCategoryState(statsFlow)
+    val stats = TrafficCategoryState(requestsFlow)
 
     @JvmField
-    val logFlow = StateSupport.stateFlowOf<List<ConnectionLog>>(emptyList())
+    val logFlow = MutableStateFlow<List<ConnectionLog>>(emptyList())
 
     @JvmField
     val log = TrafficCategoryState(logFlow)
 
     @JvmField
-    val summaryFlow = StateSupport.stateFlowOf(TrafficSummary(0, 0))
+    val summaryFlow = MutableStateFlow(TrafficSummary(0, 0))
 
     @JvmField
-    val summary = TrafficCategoryState(summaryFlow)
+    val summaryState = TrafficCategoryState(summaryFlow)
 
     @JvmField
-    val allowFlow = StateSupport.stateFlowOf(emptyList<Any?>())
+    val matchesFlow = MutableStateFlow(emptyList<Any?>())
 
     @JvmField
-    val alertRescan = TrafficCategoryState(allowFlow)
+    val alertRescan = TrafficCategoryState(matchesFlow)
 
     @JvmField
-    val pending = ConcurrentLinkedQueue<Any?>()
+    val pendingQueue = ConcurrentLinkedQueue<PendingRecord>()
 
     @JvmField
-    val rescan = ConcurrentLinkedQueue<Any?>()
+    val resultQueue = ConcurrentLinkedQueue<ConnectionLog>()
 
     @JvmField
-    val authCache = LruCacheHolder<String, Any?>(0.75f, 256, true)
+    val iconCache = LruCacheHolder<String, Long>(0.75f, 256, true)
 
     /** Package name to application label. */
     @JvmField
@@ -100,16 +112,16 @@ object FirewallRepository {
     @JvmStatic
     suspend fun reloadCatalog() {
         (catalog.cache as ConcurrentHashMap<*, *>).clear()
-        catalogFlow.publish(Coroutines.withContext(BackgroundDispatcher.instance, BackgroundTask(2, null, 6)))
+        catalogFlow.value = withContext(Dispatchers.IO, FirewallTask(2, null, 6) as suspend CoroutineScope.() -> List<AppEntry>)
     }
 
     @JvmStatic
-    fun findEntry(key: String): FirewallEntry? {
+    fun findEntry(key: String): AppEntry? {
         // Before the catalog has loaded, every lookup returns null.
-        val entries = catalogFlow.getValue() ?: return null
+        val entries = catalogFlow.value ?: return null
         // Linear scan; the first entry with a matching key wins.
         for (entry in entries) {
-            if (entry.key == key) {
+            if (entry.packageName == key) {
                 return entry
             }
         }
@@ -134,7 +146,7 @@ object FirewallRepository {
     }
 
     @JvmStatic
-    fun appLabel(key: String): String {
+    fun getAppLabel(key: String): String {
         val entry = findEntry(key)
         if (entry != null) {
             return entry.label
@@ -174,7 +186,7 @@ object FirewallRepository {
                     val allowed = cursor.getInt(9) != 0
                     // Reason and network type are stored as enum ordinals, so reordering either
                     // enum changes how stored rows are read, and an index out of range throws.
-                    val reason = TrafficCategory.entries.get(cursor.getInt(10))
+                    val reason = DecisionReason.entries.get(cursor.getInt(10))
                     val net = NetworkType.entries.get(cursor.getInt(11))
                     val count = cursor.getInt(12)
                     val filterId = cursor.getLong(13)
@@ -182,7 +194,7 @@ object FirewallRepository {
                 }
             }
         }
-        logFlow.publish(logEntries)
+        logFlow.value = logEntries
 
         // Totals since local midnight.
         val calendar = Calendar.getInstance()
@@ -210,7 +222,7 @@ object FirewallRepository {
             }
             TrafficSummary(allowedCount, deniedCount)
         }
-        summaryFlow.update(null, todaySummary)
+        summaryFlow.value = todaySummary
     }
 
     /**
@@ -223,8 +235,8 @@ object FirewallRepository {
     }
 
     @JvmStatic
-    fun applyRule(key: String, network: NetworkType?, decision: Decision): TaskHandle {
+    fun applyRule(key: String, network: NetworkType?, decision: Decision): Job {
         // Returns at once; the rule is applied later on the background scope.
-        return Coroutines.launch(scope, null, PolicyUpdateTask(key, network, decision, null), 3)
+        return scope.launch(block = PolicyUpdateTask(key, network, decision, null) as suspend CoroutineScope.() -> Unit)
     }
 }

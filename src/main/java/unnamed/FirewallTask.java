@@ -24,20 +24,32 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Coroutine body with nine behaviours picked by variant; the same class is reused for each, so
  * variant must survive every copy made by create.
  */
-public final class FirewallTask extends um2 implements kt0 {
+public final class FirewallTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
 
-    public FirewallTask(int arity, q40 continuation, int variant) {
+    public FirewallTask(int arity, Continuation continuation, int variant) {
         super(arity, continuation);
         this.variant = variant;
     }
 
     @Override
-    public final q40 create(Object obj, q40 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each copy keeps its own variant with arity 2, and any value above 7 falls to the
         // default, which becomes variant 8.
         switch (variant) {
@@ -68,40 +80,40 @@ public final class FirewallTask extends um2 implements kt0 {
         // others pass it on: the Choreographer, the orphan count, the JSON text or the app list.
         switch (variant) {
             case 0:
-                return ((FirewallTask) create((c60) obj, (q40) continuation)).invokeSuspend(lw2.a);
+                return ((FirewallTask) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 1: {
-                FirewallTask task = (FirewallTask) create((c60) obj, (q40) continuation);
-                lw2 unit = lw2.a;
+                FirewallTask task = (FirewallTask) create(obj, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
                 task.invokeSuspend(unit);
                 return unit;
             }
             case 2: {
-                FirewallTask task = (FirewallTask) create((c60) obj, (q40) continuation);
-                lw2 unit = lw2.a;
+                FirewallTask task = (FirewallTask) create(obj, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
                 task.invokeSuspend(unit);
                 return unit;
             }
             case 3:
-                return ((FirewallTask) create((c60) obj, (q40) continuation)).invokeSuspend(lw2.a);
+                return ((FirewallTask) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 4: {
-                FirewallTask task = (FirewallTask) create((c60) obj, (q40) continuation);
-                lw2 unit = lw2.a;
+                FirewallTask task = (FirewallTask) create(obj, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
                 task.invokeSuspend(unit);
                 return unit;
             }
             case 5:
-                return ((FirewallTask) create((c60) obj, (q40) continuation)).invokeSuspend(lw2.a);
+                return ((FirewallTask) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                return ((FirewallTask) create((c60) obj, (q40) continuation)).invokeSuspend(lw2.a);
+                return ((FirewallTask) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 7: {
-                FirewallTask task = (FirewallTask) create((d92) obj, (q40) continuation);
-                lw2 unit = lw2.a;
+                FirewallTask task = (FirewallTask) create(obj, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
                 task.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                FirewallTask task = (FirewallTask) create((xp0) obj, (q40) continuation);
-                lw2 unit = lw2.a;
+                FirewallTask task = (FirewallTask) create(obj, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
                 task.invokeSuspend(unit);
                 return unit;
             }
@@ -113,12 +125,12 @@ public final class FirewallTask extends um2 implements kt0 {
         try {
             switch (this.variant) {
                 case 0:
-                    ra0.D(obj);
+                    ResultKt.throwOnFailure(obj);
                     // Choreographer.getInstance() is per thread and throws IllegalStateException
                     // on a thread without a Looper, so variant 0 must run on a looper thread.
                     return Choreographer.getInstance();
                 case 1: {
-                    ra0.D(obj);
+                    ResultKt.throwOnFailure(obj);
                     Context appContext = FirewallRepository.appContext;
                     // Rows are deleted first and the icon map is cleared next, so the reload below
                     // rebuilds from an empty table.
@@ -130,50 +142,50 @@ public final class FirewallTask extends um2 implements kt0 {
                         cache.clear();
                     }
                     FirewallRepository.loadAccessLog();
-                    return lw2.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
-                    ra0.D(obj);
+                    ResultKt.throwOnFailure(obj);
                     Context appContext = FirewallRepository.appContext;
                     // The table is emptied before the in-memory value is replaced, so observers
                     // never see matches that are no longer stored.
                     FirewallRepository.getStore().getWritableDatabase().delete("matches", null, null);
-                    nk2 matches = FirewallRepository.matchesFlow;
-                    jj0 empty = jj0.a;
-                    matches.j(null, empty);
-                    return lw2.a;
+                    MutableStateFlow matches = FirewallRepository.matchesFlow;
+                    List empty = EmptyList.INSTANCE;
+                    matches.setValue(empty);
+                    return Unit.INSTANCE;
                 }
                 case 3: {
-                    ra0.D(obj);
+                    ResultKt.throwOnFailure(obj);
                     Iterable catalog = (List) FirewallRepository.catalogFlow.getValue();
                     Integer removed;
                     // When the catalog has no value yet, nothing is deleted and 0 is returned.
                     // Otherwise every package missing from the catalog would count as an orphan.
                     if (catalog != null) {
-                        ArrayList catalogPkgs = new ArrayList<>(zx.R(catalog, 10));
+                        ArrayList catalogPkgs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(catalog, 10));
                         for (AppEntry entry : (Iterable<AppEntry>) catalog) {
                             catalogPkgs.add(entry.packageName);
                         }
-                        Set knownPkgs = yx.p0(catalogPkgs);
+                        Set knownPkgs = CollectionsKt.toSet(catalogPkgs);
                         Set rulePkgs = ((Map) FirewallRepository.policyFlow.getValue()).keySet();
                         Iterable filters = (Iterable) FirewallRepository.settingsFlow.getValue();
-                        ArrayList filterOwners = new ArrayList<>(zx.R(filters, 10));
+                        ArrayList filterOwners = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filters, 10));
                         for (FilterRule filter : (Iterable<FilterRule>) filters) {
-                            filterOwners.add(filter.owner);
+                            filterOwners.add(filter.packageName);
                         }
-                        Iterable referencedPkgs = jd2.R(rulePkgs, filterOwners);
+                        Iterable referencedPkgs = SetsKt.plus(rulePkgs, filterOwners);
                         ArrayList orphanList = new ArrayList<>();
                         for (Object candidate : referencedPkgs) {
                             String pkg = (String) candidate;
                             // reserved owners are never treated as orphans
-                            if (!n21.e(pkg, "@pre") && !n21.e(pkg, "@post") && !n21.e(pkg, "nonpkg.noname")
+                            if (!Intrinsics.areEqual(pkg, "@pre") && !Intrinsics.areEqual(pkg, "@post") && !Intrinsics.areEqual(pkg, "nonpkg.noname")
                                     && !knownPkgs.contains(pkg)) {
                                 orphanList.add(candidate);
                             }
                         }
                         // A Set holds no duplicates, so a package referenced by both a rule and a
                         // filter is deleted and counted once.
-                        Set orphans = yx.p0(orphanList);
+                        Set orphans = CollectionsKt.toSet(orphanList);
                         if (orphans.isEmpty()) {
                             removed = new Integer(0);
                         } else {
@@ -201,26 +213,26 @@ public final class FirewallTask extends um2 implements kt0 {
                             }
                             // The in-memory policy and filters are only updated after the database
                             // commit succeeds. A failed commit leaves both views unchanged.
-                            nk2 policy = FirewallRepository.policyFlow;
+                            MutableStateFlow policy = FirewallRepository.policyFlow;
                             Map currentPolicy = (Map) policy.getValue();
                             Iterable orphanIterable = (Iterable) orphans;
-                            LinkedHashMap updatedPolicy = le1.b0(currentPolicy);
+                            LinkedHashMap updatedPolicy = new LinkedHashMap(currentPolicy);
                             Collection policyKeys = (Collection) updatedPolicy.keySet();
                             // Removing from keySet() also removes the matching entries from
                             // updatedPolicy, because it is a view of that map.
                             policyKeys.removeAll(orphanIterable instanceof Collection ? (Collection) orphanIterable
-                                    : yx.m0(orphanIterable));
-                            Map newPolicy = le1.W(updatedPolicy);
-                            policy.j(null, newPolicy);
-                            nk2 filterFlow = FirewallRepository.settingsFlow;
+                                    : CollectionsKt.toList(orphanIterable));
+                            Map newPolicy = MapsKt.toMap(updatedPolicy);
+                            policy.setValue(newPolicy);
+                            MutableStateFlow filterFlow = FirewallRepository.settingsFlow;
                             Iterable currentFilters = (Iterable) filterFlow.getValue();
                             ArrayList keptFilters = new ArrayList<>();
                             for (Object filter : currentFilters) {
-                                if (!orphans.contains(((FilterRule) filter).owner)) {
+                                if (!orphans.contains(((FilterRule) filter).packageName)) {
                                     keptFilters.add(filter);
                                 }
                             }
-                            filterFlow.j(null, keptFilters);
+                            filterFlow.setValue(keptFilters);
                             int size = orphans.size();
                             // The count is the number of distinct orphan packages, not the number
                             // of rows deleted.
@@ -232,25 +244,25 @@ public final class FirewallTask extends um2 implements kt0 {
                     return removed;
                 }
                 case 4: {
-                    ra0.D(obj);
+                    ResultKt.throwOnFailure(obj);
                     // Notifications are cancelled while the current request list is still
                     // available, because their ids come from it. The tag "request" and the id must
                     // match the ones used when posting, or the notification stays visible.
-                    for (ConnectionRequest request : (Iterable<ConnectionRequest>) FirewallRepository.requestsFlow.getValue()) {
+                    for (PendingRecord request : (Iterable<PendingRecord>) FirewallRepository.requestsFlow.getValue()) {
                         Context appContext = FirewallRepository.appContext;
                         Context context = FirewallRepository.getAppContext();
-                        String id = request.id;
+                        String id = request.packageName;
                         context.getSystemService(NotificationManager.class).cancel("request", id.hashCode());
                     }
                     Context appContext = FirewallRepository.appContext;
                     // The list is reloaded from the store, not set to empty, so the flow shows
                     // whatever the store holds after the delete.
                     FirewallRepository.getStore().deleteRequests(null);
-                    FirewallRepository.requestsFlow.i(FirewallRepository.getStore().loadRequests());
-                    return lw2.a;
+                    FirewallRepository.requestsFlow.setValue(FirewallRepository.getStore().getPending());
+                    return Unit.INSTANCE;
                 }
                 case 5: {
-                    ra0.D(obj);
+                    ResultKt.throwOnFailure(obj);
                     Collection rules = ((Map) FirewallRepository.policyFlow.getValue()).values();
                     Collection filters = (Collection) FirewallRepository.settingsFlow.getValue();
                     JSONObject root = new JSONObject();
@@ -261,7 +273,7 @@ public final class FirewallTask extends um2 implements kt0 {
                     for (AppRule rule : (Collection<AppRule>) rules) {
                         JSONObject item = new JSONObject();
                         item.put("pkg", rule.packageName);
-                        AccessMode wifi = rule.wifi;
+                        Decision wifi = rule.wifi;
                         Object wifiValue;
                         String wifiName;
                         // An absent mode is written as JSON null rather than left out, so every
@@ -275,7 +287,7 @@ public final class FirewallTask extends um2 implements kt0 {
                             wifiValue = JSONObject.NULL;
                         }
                         item.put("wifi", wifiValue);
-                        AccessMode mobile = rule.mobile;
+                        Decision mobile = rule.mobile;
                         Object mobileValue;
                         String mobileName;
                         if (mobile != null && (mobileName = mobile.name()) != null) {
@@ -290,10 +302,10 @@ public final class FirewallTask extends um2 implements kt0 {
                     JSONArray filterArray = new JSONArray();
                     for (FilterRule filter : (Collection<FilterRule>) filters) {
                         JSONObject item = new JSONObject();
-                        item.put("owner", filter.owner);
+                        item.put("owner", filter.packageName);
                         item.put("address", filter.address);
                         item.put("ports", filter.getPorts());
-                        String proto = filter.protocol.name().toLowerCase(Locale.ROOT);
+                        String proto = filter.proto.name().toLowerCase(Locale.ROOT);
                         item.put("proto", proto);
                         // Filter network flags are written as the strings "allow"/"deny", while
                         // rule modes use lowercased enum names.
@@ -309,13 +321,13 @@ public final class FirewallTask extends um2 implements kt0 {
                     return json;
                 }
                 case 6: {
-                    ra0.D(obj);
+                    ResultKt.throwOnFailure(obj);
                     Context appContext = FirewallRepository.appContext;
-                    CatalogSettings catalog = FirewallRepository.catalogSettings;
+                    CatalogSettings catalog = FirewallRepository.catalog;
                     // Without catalog settings this call does not return a list; it ends by
                     // throwing.
                     if (catalog == null) {
-                        n21.W("catalog");
+                        Intrinsics.throwUninitializedPropertyAccessException("catalog");
                         throw null;
                     }
                     Context context = (Context) catalog.context;
@@ -323,7 +335,7 @@ public final class FirewallTask extends um2 implements kt0 {
                     HashMap appsByUid = new HashMap<>();
                     PackageManager packageManager = (PackageManager) catalog.packageManager;
                     for (ApplicationInfo info : packageManager.getInstalledApplications(0)) {
-                        if (!n21.e(info.packageName, pkgSelf)
+                        if (!Intrinsics.areEqual(info.packageName, pkgSelf)
                                 && packageManager.checkPermission("android.permission.INTERNET", info.packageName) == 0) {
                             // Apps that share a uid are grouped into one catalog entry.
                             Integer uidKey = info.uid;
@@ -342,7 +354,7 @@ public final class FirewallTask extends um2 implements kt0 {
                         if (group.size() > 1) {
                             // Sorting shared groups makes group.get(0) the same on every run. That
                             // element is the fallback for both the name and the app.
-                            dy.T(group, new SortComparator(8));
+                            CollectionsKt.sortWith(group, new SortComparator(8));
                         }
                         String pkgChosen = catalog.getNameForUid(uid);
                         // The reserved name is treated as no answer, so the reserved synthetic
@@ -361,7 +373,7 @@ public final class FirewallTask extends um2 implements kt0 {
                                 break;
                             }
                             found = candidates.next();
-                        } while (!n21.e(((ApplicationInfo) found).packageName, pkgChosen));
+                        } while (!Intrinsics.areEqual(((ApplicationInfo) found).packageName, pkgChosen));
                         ApplicationInfo app = (ApplicationInfo) found;
                         // If the chosen name is not in the group, the first app supplies the label
                         // and flags.
@@ -373,7 +385,7 @@ public final class FirewallTask extends um2 implements kt0 {
                                 : group.size() == 1 ? app.loadLabel(packageManager).toString()
                                 : context.getString(R.string.app_shared_label, app.loadLabel(packageManager),
                                 Integer.valueOf(group.size() - 1));
-                        List mainPkg = wt3.C(app.packageName);
+                        List mainPkg = CollectionsKt.listOf(app.packageName);
                         ArrayList others = new ArrayList<>();
                         Iterator groupIterator = group.iterator();
                         while (groupIterator.hasNext()) {
@@ -382,7 +394,7 @@ public final class FirewallTask extends um2 implements kt0 {
                                 others.add(next);
                             }
                         }
-                        ArrayList otherPkgs = new ArrayList<>(zx.R(others, 10));
+                        ArrayList otherPkgs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(others, 10));
                         int size = others.size();
                         int index = 0;
                         while (index < size) {
@@ -392,7 +404,7 @@ public final class FirewallTask extends um2 implements kt0 {
                         }
                         // The chosen app's package comes first, followed by the rest of the group
                         // in sorted order.
-                        ArrayList packages = yx.h0(mainPkg, otherPkgs);
+                        List packages = CollectionsKt.plus((Collection) mainPkg, otherPkgs);
                         boolean isSystem;
                         allSystem: {
                             if (!group.isEmpty()) {
@@ -412,21 +424,21 @@ public final class FirewallTask extends um2 implements kt0 {
                         apps.add(new AppEntry(pkgChosen, uid, label, packages, isSystem));
                     }
                     String systemLabel = context.getString(R.string.app_system_processes);
-                    jj0 empty = jj0.a;
+                    List empty = EmptyList.INSTANCE;
                     // The uid -1 entry with no packages stands for traffic that belongs to no
                     // installed app. It is added before the final sort so it takes its sorted
                     // place.
                     apps.add(new AppEntry("nonpkg.noname", -1, systemLabel, empty, true));
-                    BuildUtils.verify();
-                    dy.T(apps, new SortComparator(7));
+                    AppIntegrity.verify(context);
+                    CollectionsKt.sortWith(apps, new SortComparator(7));
                     return apps;
                 }
                 case 7:
-                    ra0.D(obj);
-                    return lw2.a;
+                    ResultKt.throwOnFailure(obj);
+                    return Unit.INSTANCE;
                 default:
-                    ra0.D(obj);
-                    return lw2.a;
+                    ResultKt.throwOnFailure(obj);
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             // Every throwable is rethrown unchanged, checked ones included. The return type only

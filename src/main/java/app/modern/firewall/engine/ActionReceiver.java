@@ -6,13 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import unnamed.FirewallRepository;
-import unnamed.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
-        KotlinRuntime.checkNotNullParameter(context, "context");
-        KotlinRuntime.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // Without a package name there is nothing to change and no notification to cancel, so the
         // intent is ignored.
         String stringExtra = intent.getStringExtra("pkg");

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Today's connection counts. */
+data class TrafficSummary(@JvmField val allowed: Int, @JvmField val denied: Int)
