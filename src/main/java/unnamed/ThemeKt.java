@@ -4,20 +4,34 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Build;
 
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Shapes;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ThemeKt {
     public static final ColorPalette lightColors;
     public static final ColorPalette darkColors;
-    public static final LocalHolder colorsLocal = new LocalHolder(new IntLocalDefault(29));
-    public static final LocalHolder darkThemeLocal = new LocalHolder(new ThemeLocalDefault(0));
+    public static final ProvidableCompositionLocal colorsLocal = CompositionLocalKt.staticCompositionLocalOf(new IntLocalDefault(29));
+    public static final ProvidableCompositionLocal darkThemeLocal = CompositionLocalKt.staticCompositionLocalOf(new ThemeLocalDefault(0));
     public static final ColorPalette mediumContrastColors;
-    public static final SchemeColors lightMediumContrastScheme;
-    public static final SchemeColors lightScheme;
-    public static final SchemeColors darkScheme;
-    public static final ShapeSet shapes;
-    public static final TypeScale typography;
-    public static final TextStyleSpec defaultTextStyle;
+    public static final ColorScheme lightMediumContrastScheme;
+    public static final ColorScheme lightScheme;
+    public static final ColorScheme darkScheme;
+    public static final Shapes shapes;
+    public static final Typography typography;
+    public static final TextStyle defaultTextStyle;
 
     static {
         long paleMint;
@@ -39,21 +53,21 @@ public abstract class ThemeKt {
         lightScheme = ColorSchemes.lightColorScheme(ColorMath.fromArgb(4280441302L), onAccent, ColorMath.fromArgb(4292666623L), ColorMath.fromArgb(4278196297L), 0L, ColorMath.fromArgb(4284170198L), onAccent, ColorMath.fromArgb(4293385983L), ColorMath.fromArgb(4280025186L), ColorMath.fromArgb(4278225275L), 0L, 0L, 0L, ColorMath.fromArgb(4294441212L), ColorMath.fromArgb(4279769891L), ColorMath.fromArgb(4294441212L), ColorMath.fromArgb(4279769891L), ColorMath.fromArgb(4292994287L), ColorMath.fromArgb(4282665047L), 0L, 0L, 0L, ColorMath.fromArgb(4285823113L), ColorMath.fromArgb(4291086293L), 0L, 0L, ColorMath.fromArgb(4293652214L), ColorMath.fromArgb(4293257457L), ColorMath.fromArgb(4292862699L), ColorMath.fromArgb(4294046714L), onAccent, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 871898128, 65528);
         darkScheme = ColorSchemes.darkColorScheme(ColorMath.fromArgb(4289971711L), ColorMath.fromArgb(4278200949L), ColorMath.fromArgb(4278927534L), ColorMath.fromArgb(4292666623L), 0L, ColorMath.fromArgb(4291673599L), ColorMath.fromArgb(4281467034L), ColorMath.fromArgb(4282720446L), ColorMath.fromArgb(4293385983L), ColorMath.fromArgb(4283422918L), 0L, 0L, 0L, ColorMath.fromArgb(4279111960L), ColorMath.fromArgb(4293059306L), ColorMath.fromArgb(4279111960L), ColorMath.fromArgb(4293059306L), ColorMath.fromArgb(4282665047L), ColorMath.fromArgb(4291086293L), 0L, 0L, 0L, ColorMath.fromArgb(4287533730L), ColorMath.fromArgb(4282665047L), 0L, 0L, ColorMath.fromArgb(4279901736L), ColorMath.fromArgb(4280493875L), ColorMath.fromArgb(4281217598L), ColorMath.fromArgb(4279572771L), ColorMath.fromArgb(4278782737L), 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 871898128, 65528);
         // The corner radii grow with each slot: 8, 12, 18, 26, 32.
-        shapes = new ShapeSet(CornerShapes.rounded(8), CornerShapes.rounded(12), CornerShapes.rounded(18), CornerShapes.rounded(26), CornerShapes.rounded(32));
-        FontWeights emphasized = FontWeights.emphasized;
+        shapes = new Shapes(CornerShapes.rounded(8), CornerShapes.rounded(12), CornerShapes.rounded(18), CornerShapes.rounded(26), CornerShapes.rounded(32));
+        FontWeight emphasized = FontWeights.emphasized;
         // Only the font weight is replaced with emphasized; every other field keeps its
         // DefaultTextStyles value.
-        TextStyleSpec displaySmall = TextStyleSpec.copy(DefaultTextStyles.displaySmall, 0L, 0L, emphasized, null, 0L, 0L, null, 16777211);
-        TextStyleSpec headlineLarge = TextStyleSpec.copy(DefaultTextStyles.headlineLarge, 0L, 0L, emphasized, null, 0L, 0L, null, 16777211);
-        TextStyleSpec headlineMedium = TextStyleSpec.copy(DefaultTextStyles.headlineMedium, 0L, 0L, emphasized, null, 0L, 0L, null, 16777211);
-        TextStyleSpec headlineSmall = TextStyleSpec.copy(DefaultTextStyles.headlineSmall, 0L, 0L, emphasized, null, 0L, 0L, null, 16777211);
-        TextStyleSpec titleLarge = TextStyleSpec.copy(DefaultTextStyles.titleLarge, 0L, 0L, emphasized, null, 0L, 0L, null, 16777211);
-        TextStyleSpec titleMedium = TextStyleSpec.copy(DefaultTextStyles.titleMedium, 0L, 0L, emphasized, null, 0L, 0L, null, 16777211);
-        TextStyleSpec labelLarge = TextStyleSpec.copy(DefaultTextStyles.labelLarge, 0L, 0L, emphasized, null, 0L, 0L, null, 16777211);
+        TextStyle displaySmall = TextStyles.copy(DefaultTextStyles.displaySmall, 0L, 0L, emphasized, null, 0L, 0L, null, 16777211);
+        TextStyle headlineLarge = TextStyles.copy(DefaultTextStyles.headlineLarge, 0L, 0L, emphasized, null, 0L, 0L, null, 16777211);
+        TextStyle headlineMedium = TextStyles.copy(DefaultTextStyles.headlineMedium, 0L, 0L, emphasized, null, 0L, 0L, null, 16777211);
+        TextStyle headlineSmall = TextStyles.copy(DefaultTextStyles.headlineSmall, 0L, 0L, emphasized, null, 0L, 0L, null, 16777211);
+        TextStyle titleLarge = TextStyles.copy(DefaultTextStyles.titleLarge, 0L, 0L, emphasized, null, 0L, 0L, null, 16777211);
+        TextStyle titleMedium = TextStyles.copy(DefaultTextStyles.titleMedium, 0L, 0L, emphasized, null, 0L, 0L, null, 16777211);
+        TextStyle labelLarge = TextStyles.copy(DefaultTextStyles.labelLarge, 0L, 0L, emphasized, null, 0L, 0L, null, 16777211);
         // The first 15 styles use the emphasized weight where copied, the last 15 are the defaults.
-        typography = new TypeScale(DefaultTextStyles.displayLarge, DefaultTextStyles.displayMedium, displaySmall, headlineLarge, headlineMedium, headlineSmall, titleLarge, titleMedium, DefaultTextStyles.titleSmall, DefaultTextStyles.bodyLarge, DefaultTextStyles.bodyMedium, DefaultTextStyles.bodySmall, labelLarge, DefaultTextStyles.labelMedium, DefaultTextStyles.labelSmall, DefaultTextStyles.displayLarge, DefaultTextStyles.displayMedium, DefaultTextStyles.displaySmall, DefaultTextStyles.headlineLarge, DefaultTextStyles.headlineMedium, DefaultTextStyles.headlineSmall, DefaultTextStyles.titleLarge, DefaultTextStyles.titleMedium, DefaultTextStyles.titleSmall, DefaultTextStyles.bodyLarge, DefaultTextStyles.bodyMedium, DefaultTextStyles.bodySmall, DefaultTextStyles.labelLarge, DefaultTextStyles.labelMedium, DefaultTextStyles.labelSmall);
+        typography = new Typography(DefaultTextStyles.displayLarge, DefaultTextStyles.displayMedium, displaySmall, headlineLarge, headlineMedium, headlineSmall, titleLarge, titleMedium, DefaultTextStyles.titleSmall, DefaultTextStyles.bodyLarge, DefaultTextStyles.bodyMedium, DefaultTextStyles.bodySmall, labelLarge, DefaultTextStyles.labelMedium, DefaultTextStyles.labelSmall, DefaultTextStyles.displayLarge, DefaultTextStyles.displayMedium, DefaultTextStyles.displaySmall, DefaultTextStyles.headlineLarge, DefaultTextStyles.headlineMedium, DefaultTextStyles.headlineSmall, DefaultTextStyles.titleLarge, DefaultTextStyles.titleMedium, DefaultTextStyles.titleSmall, DefaultTextStyles.bodyLarge, DefaultTextStyles.bodyMedium, DefaultTextStyles.bodySmall, DefaultTextStyles.labelLarge, DefaultTextStyles.labelMedium, DefaultTextStyles.labelSmall);
         // The size is 12 sp with the emphasized weight; the second sp value is 1.
-        defaultTextStyle = new TextStyleSpec(0L, CompositionHelpers.sp(12), emphasized, CompositionHelpers.sp(1), 0, 0L, 16777081);
+        defaultTextStyle = TextStyles.create(0L, CompositionHelpers.sp(12), emphasized, CompositionHelpers.sp(1), 0, 0L, 16777081);
     }
 
     /**
@@ -61,19 +75,19 @@ public abstract class ThemeKt {
      * then the static light or dark scheme. Then it runs content inside the provided locals. A
      * null mode throws before any composer group is opened.
      */
-    public static final void AppTheme(final ThemeMode mode, final boolean useDynamicColors, final boolean useAmoledBlack, final ComposableContent content, ComposerScope composer, final int changed) {
-        ParamChecks.checkParameter(mode, "mode");
+    public static final void AppTheme(final ThemeMode mode, final boolean useDynamicColors, final boolean useAmoledBlack, final Function2 content, Composer composer, final int changed) {
+        Intrinsics.checkNotNullParameter(mode, "mode");
         composer.startRestartGroup(335125700);
         // The caller's bits in changed are kept, and this composer's own comparison results are
         // ORed over them. Adding a parameter means adding a slot here and widening the masks on
         // the next line.
-        int dirty = changed | (composer.changedInt(mode.ordinal()) ? 4 : 2) | (composer.changedBoolean(useDynamicColors) ? 32 : 16) | (composer.changedBoolean(useAmoledBlack) ? 256 : 128);
-        RestartScope recomposeScope;
+        int dirty = changed | (composer.changed(mode.ordinal()) ? 4 : 2) | (composer.changed(useDynamicColors) ? 32 : 16) | (composer.changed(useAmoledBlack) ? 256 : 128);
+        ScopeUpdateScope recomposeScope;
         // Each parameter has a three-bit slot: mode at 2/4, useDynamicColors at 16/32,
         // useAmoledBlack at 128/256, plus 1024 from the caller's bits. 1170 is the all-unchanged
         // pattern. The body is skipped only when every slot reports unchanged and bit 0 is clear.
-        if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
-            LocalHolder localHolder = colorsLocal;
+        if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
+            ProvidableCompositionLocal localHolder = colorsLocal;
             // AMOLED mode takes priority over mode and useDynamicColors; both are ignored. The
             // dark flag is forced true and mediumContrastColors is provided. isDark is never
             // called on this path, so LocalConfiguration is not read.
@@ -81,8 +95,8 @@ public abstract class ThemeKt {
                 composer.startReplaceableGroup(-2069102810);
                 // darkThemeLocal is provided only on this path. The non-AMOLED path leaves it at
                 // its default.
-                CompositionHelpers.provideAll(new LocalValue[]{localHolder.provides(mediumContrastColors), darkThemeLocal.provides(Boolean.TRUE)}, ComposableLambdaFactory.composableLambda(-1527698273, new ContentLambda(content), composer), composer, 56);
-                composer.endReplaceableGroup(false);
+                CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{localHolder.provides(mediumContrastColors), darkThemeLocal.provides(Boolean.TRUE)}, (Function2) ComposableLambdaKt.rememberComposableLambda(-1527698273, true, new ContentLambda(content), composer, 54), composer, 56);
+                composer.endReplaceGroup();
                 // This branch returns early, so it must end the restart group and install the
                 // restart block itself. Otherwise the group would stay open and the theme would
                 // never recompose.
@@ -90,19 +104,19 @@ public abstract class ThemeKt {
                 if (recomposeScope != null) {
                     // The restart block replays AppTheme with the same arguments and the original
                     // changed bits.
-                    recomposeScope.block = new ThemeRestartLambda(mode, useDynamicColors, useAmoledBlack, content, changed, 0);
+                    recomposeScope.updateScope(new ThemeRestartLambda(mode, useDynamicColors, useAmoledBlack, content, changed, 0));
                 }
                 return;
             }
             composer.startReplaceableGroup(-2076062434);
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
             // The mode is resolved only after the AMOLED check has returned, so these composer
             // groups exist only on the non-AMOLED path.
             boolean isDarkTheme = isDark(mode, composer);
             // The context is read before the branch so the API 34+ calls can resolve system color
             // resources. The API 31 to 33 path needs it as well.
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
-            SchemeColors colorsScheme;
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            ColorScheme colorsScheme;
             // Dynamic colors need API 31. Below that, useDynamicColors is ignored and the static
             // darkScheme or lightScheme is used.
             if (useDynamicColors && Build.VERSION.SDK_INT >= 31) {
@@ -182,7 +196,7 @@ public abstract class ThemeKt {
             }
             // The palette in colorsLocal depends only on isDarkTheme. It never follows dynamic
             // colors; only the scheme captured for the content does.
-            CompositionHelpers.provide(localHolder.provides(isDarkTheme ? darkColors : lightColors), ComposableLambdaFactory.composableLambda(1395728772, new CapturingLambda(22, colorsScheme, content), composer), composer, 56);
+            CompositionLocalKt.CompositionLocalProvider(localHolder.provides(isDarkTheme ? darkColors : lightColors), (Function2) ComposableLambdaKt.rememberComposableLambda(1395728772, true, new CapturingLambda(22, colorsScheme, content), composer, 54), composer, 56);
         } else {
             // When nothing changed, the whole group is skipped, and the previous palette and
             // scheme stay in effect.
@@ -194,40 +208,40 @@ public abstract class ThemeKt {
         }
         // This is the same replay as the AMOLED branch, installed for the normal and skipped
         // paths.
-        recomposeScope.block = new ThemeRestartLambda(mode, useDynamicColors, useAmoledBlack, content, changed, 1);
+        recomposeScope.updateScope(new ThemeRestartLambda(mode, useDynamicColors, useAmoledBlack, content, changed, 1));
     }
 
     /**
      * Maps a ThemeMode to a dark flag. Each branch opens its own replaceable group, so switching
      * modes replaces that group instead of reusing the previous one.
      */
-    public static final boolean isDark(ThemeMode themeMode, ComposerScope composer) {
-        ParamChecks.checkParameter(themeMode, "<this>");
+    public static final boolean isDark(ThemeMode themeMode, Composer composer) {
+        Intrinsics.checkNotNullParameter(themeMode, "<this>");
         // Ordinal 0 follows the system night mode, 1 is always light, 2 is always dark.
         int ordinal = themeMode.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     composer.startReplaceableGroup(-1512453063);
-                    composer.endReplaceableGroup(false);
+                    composer.endReplaceGroup();
                     // Any ordinal other than 0, 1 or 2 ends up here and throws, after closing the
                     // group it opened.
-                    throw new UnmatchedBranchException(0);
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 composer.startReplaceableGroup(358703143);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
                 return true;
             }
             composer.startReplaceableGroup(358675404);
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
             return false;
         }
         composer.startReplaceableGroup(-1512451943);
         // Night mode is the UI_MODE_NIGHT_MASK bits (48 = 0x30) of uiMode; 32 (0x20) is
         // UI_MODE_NIGHT_YES. Only this branch reads LocalConfiguration, so only system-following
         // mode recomposes when the night setting changes.
-        boolean z = (((Configuration) composer.consume(AndroidCompositionLocals_androidKt.LocalConfiguration)).uiMode & 48) == 32;
-        composer.endReplaceableGroup(false);
+        boolean z = (((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 48) == 32;
+        composer.endReplaceGroup();
         return z;
     }
 }
