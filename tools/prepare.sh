@@ -48,7 +48,7 @@ done
 
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay \
-  -M "$PWD/src/main/AndroidManifest.xml" "${S_ARGS[@]}" \
+  -M "$PWD/src/main/AndroidManifest.xml" "${S_ARGS[@]}" -A "$PWD/src/main/assets" \
   -I "$FW" -J "$GEN" --extra-packages "$EXTRA" -F "$B/resources.ap_"
 
 cat > "$B/test-classes/com/android/tools/test_config.properties" <<PROPS

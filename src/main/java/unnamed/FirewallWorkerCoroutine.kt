@@ -8,6 +8,19 @@ import app.modern.firewall.R
 import kotlinx.coroutines.delay
 import java.util.HashSet
 import java.util.LinkedHashMap
+import unnamed.FirewallRepository.appContext
+import unnamed.FirewallRepository.getAppLabel
+import unnamed.FirewallRepository.iconCache
+import unnamed.FirewallRepository.loadAccessLog
+import unnamed.FirewallRepository.pendingQueue
+import unnamed.FirewallRepository.policyFlow
+import unnamed.FirewallRepository.reloadCatalog
+import unnamed.FirewallRepository.requestsFlow
+import unnamed.FirewallRepository.resultQueue
+import unnamed.FirewallRepository.settings
+import unnamed.FirewallRepository.settingsFlow
+import unnamed.FirewallRepository.store
+import unnamed.FirewallRepository.summaryFlow
 
 suspend fun isPositiveCount(count: Int): Boolean = count > 0
 
@@ -17,7 +30,7 @@ suspend fun runDefaultFiltersMigration() {
     val installed = prefs.getInt("default_filters_version", 0)
     if (installed < 8) {
         val defaults = store.defaultFilters()
-        val apps = defaults.apps
+        val apps = defaults.appRules
         val filters = defaults.filters
 
         if (installed < 1) {
@@ -119,18 +132,18 @@ suspend fun runDefaultFiltersMigration() {
         prefs.edit().putInt("default_filters_version", 8).apply()
     }
 
-    policy.value = store.getAppRules()
-    filtersState.value = store.getFilters()
-    logState.value = store.getPending()
+    policyFlow.value = store.getAppRules()
+    settingsFlow.value = store.getFilters()
+    requestsFlow.value = store.getPending()
 
     // Drop access log entries older than the retention period, then keep only the newest 5000.
-    val cutoff = System.currentTimeMillis() - settingsStore.getSettings().logRetentionDays * 86400000L
+    val cutoff = System.currentTimeMillis() - settings.current().logRetentionDays * 86400000L
     db.delete("access_log", "time<?", arrayOf(cutoff.toString()))
     // Rows beyond the newest 5000 by time are removed even if they are still within the retention
     // period.
     db.execSQL("DELETE FROM access_log WHERE id NOT IN (SELECT id FROM access_log ORDER BY time DESC LIMIT 5000)")
     loadAccessLog()
-    summaryState.value = store.getSummary()
+    summaryFlow.value = store.getSummary()
     reloadCatalog()
 }
 
@@ -141,7 +154,7 @@ suspend fun runLogFlushLoop() {
         while (true) {
             val p = pendingQueue.poll() ?: break
             drainedPending = true
-            val exact = policy.value[p.packageName]
+            val exact = policyFlow.value[p.packageName]
             val decision = exact?.decisionFor(p.network)
             // Packages already allowed or denied on this network are not recorded as pending.
             if (decision == Decision.ALLOW || decision == Decision.DENY) continue
@@ -179,7 +192,7 @@ suspend fun runLogFlushLoop() {
                     },
                     SQLiteDatabase.CONFLICT_REPLACE
                 )
-                if (settingsStore.getSettings().notifyRequests) {
+                if (settings.current().notifyRequests) {
                     val ctx = appContext
                     val label = getAppLabel(p.packageName)
                     val pkg = p.packageName
@@ -188,7 +201,7 @@ suspend fun runLogFlushLoop() {
                         if (target == null) {
                             target = p.addr
                             // IPv6 literals are shown in brackets.
-                            val bytes = parseAddressBytes(target)
+                            val bytes = AddressUtils.parseIp(target)
                             // A 16-byte address is IPv6.
                             if (bytes != null && bytes.size == 16) {
                                 target = "[$target]"
@@ -211,20 +224,20 @@ suspend fun runLogFlushLoop() {
                             .addAction(R.drawable.ic_stat_shield, ctx.getString(R.string.action_allow), decisionIntent(ctx, pkg, true))
                             .addAction(R.drawable.ic_stat_shield, ctx.getString(R.string.action_block), decisionIntent(ctx, pkg, false))
                             .build()
-                        ctx.getSystemService(NotificationManager::class.java)
+                        ctx.getSystemService(NotificationManager::class.java)!!
                             .notify("request", pkg.hashCode(), notification)
                     }
                 }
             }
         }
         // The pending list is reread only when something was drained this round.
-        if (drainedPending) logState.value = store.getPending()
+        if (drainedPending) requestsFlow.value = store.getPending()
         if (!resultQueue.isEmpty()) {
             // Merge queued entries that describe the same connection.
             val latest = LinkedHashMap<String, ConnectionLog>()
             while (true) {
                 val log = resultQueue.poll() ?: break
-                val key = "${log.packageName}|${log.addr}|${log.port}|${log.proto}|${log.blocked}|${log.network.ordinal}|${log.ruleId}"
+                val key = "${log.packageName}|${log.addr}|${log.port}|${log.proto}|${log.allowed}|${log.network.ordinal}|${log.ruleId}"
                 val old = latest[key]
                 // Entries with the same key collapse into one: the latest time wins, a null host
                 // keeps the earlier host, and counts add up, e.g. 3 and 2 give 5.

@@ -12,29 +12,34 @@ import java.util.LinkedHashSet;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.core.content.ContextCompat;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.IntIterator;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 import unnamed.AppInitializer;
 import unnamed.BoosterWidgets;
-import unnamed.CatalogData;
-import unnamed.CatalogSnapshot;
+import unnamed.CatalogSettings;
+import unnamed.ShieldConfig;
 import unnamed.CombineTransform;
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.FirewallDatabase;
 import unnamed.FirewallHelpers;
 import unnamed.FirewallRepository;
-import unnamed.Flow;
-import unnamed.FlowBuilder;
-import unnamed.FlowCombine;
-import unnamed.IntIterator;
-import unnamed.IntRange;
+import kotlinx.coroutines.flow.Flow;
+import unnamed.TrafficCategoryState;
 import unnamed.JsonUtils;
-import unnamed.ListsKt;
 import unnamed.NetworkRules;
 import unnamed.PackageReceiver;
-import unnamed.RangeUtils;
-import unnamed.ReceiverCompat;
-import unnamed.RuntimeChecks;
 import unnamed.SettingsStore;
-import unnamed.SharingPolicy;
 import unnamed.SnapshotFlow;
 import unnamed.StartupTask;
 
@@ -49,45 +54,45 @@ public final class FirewallApp extends Application {
 			AppInitializer.init(this);
 			Context previousContext = FirewallRepository.appContext;
 			Context applicationContext = getApplicationContext();
-			RuntimeChecks.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+			Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
 			// Must be set before the database and settings stores are built, because they read it
 			// through getAppContext().
 			FirewallRepository.appContext = applicationContext;
 			FirewallRepository.store = new FirewallDatabase(FirewallRepository.getAppContext());
 			FirewallRepository.settings = new SettingsStore(FirewallRepository.getAppContext(), 29);
-			FirewallRepository.catalogSettings = new SettingsStore(FirewallRepository.getAppContext(), 5);
-			CatalogData empty = CatalogData.Empty;
+			FirewallRepository.catalog = new CatalogSettings(FirewallRepository.getAppContext());
+			ShieldConfig empty = ShieldConfig.DEFAULT;
 			// Expects "domains" holding blocked and allowed lists, plus ports.modes.v1.blocked as
 			// an int array. A missing key or a non-int entry throws.
 			String s = FirewallHelpers.loadEncryptedAsset(FirewallRepository.getAppContext(), "gameshield-filters");
 			JSONObject root = new JSONObject(s);
 			JSONObject domains = root.getJSONObject("domains");
 			JSONArray arrayItems = root.getJSONObject("ports").getJSONObject("modes").getJSONObject("v1").getJSONArray("blocked");
-			IntRange range = RangeUtils.until(0, arrayItems.length());
+			IntRange range = RangesKt.until(0, arrayItems.length());
 			// Drops duplicate ports but keeps first-seen order. For example, [80, 443, 80] gives
 			// {80, 443}.
 			LinkedHashSet<Integer> blockedPorts = new LinkedHashSet<>();
 			Iterator iterator = range.iterator();
 			while (true) {
 				IntIterator intIterator = (IntIterator) iterator;
-				if (!intIterator.hasNext) {
+				if (!intIterator.hasNext()) {
 					break;
 				}
 				blockedPorts.add(arrayItems.getInt(intIterator.nextInt()));
 			}
 			// Assigned before the policy flow below is built and started.
-			FirewallRepository.catalogDatabase = new CatalogData(JsonUtils.parseStrings("blocked", domains), JsonUtils.parseStrings("allowed", domains), blockedPorts);
-			CatalogSnapshot catalog = (CatalogSnapshot) FirewallRepository.getSettings().snapshot;
-			Flow snapshotFlow = FlowBuilder.asFlow(new SnapshotFlow(catalog, 1));
+			FirewallRepository.catalogDatabase = new ShieldConfig(JsonUtils.parseStrings("blocked", domains), JsonUtils.parseStrings("allowed", domains), blockedPorts);
+			State catalog = FirewallRepository.getSettings().snapshot;
+			Flow snapshotFlow = SnapshotStateKt.snapshotFlow(new SnapshotFlow(catalog, 1));
 			CombineTransform transform = new CombineTransform(4, null);
 			Flow[] flows = { FirewallRepository.policyFlow, FirewallRepository.settingsFlow, snapshotFlow };
-			FlowCombine combined = new FlowCombine(10, flows, transform);
-			CoroutineScope scope = FirewallRepository.repositoryScope;
+			Flow combined = FlowKt.combine(flows[0], flows[1], flows[2], transform);
+			CoroutineScope scope = FirewallRepository.scope;
 			// Shared eagerly, so the policy starts computing at start-up. NetworkRules.DEFAULT is
 			// the value until the first combined emission.
-			FirewallRepository.policy = FlowBuilder.stateIn(combined, scope, SharingPolicy.EAGERLY, NetworkRules.DEFAULT);
-			RuntimeChecks.launch(scope, null, new StartupTask(2, null, 1), 3);
-			RuntimeChecks.launch(scope, null, new StartupTask(2, null, 2), 3);
+			FirewallRepository.policy = new TrafficCategoryState(FlowKt.stateIn(combined, scope, SharingStarted.Companion.getEagerly(), NetworkRules.DEFAULT));
+			BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(2, null, 1));
+			BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(2, null, 2));
 			Context currentContext = FirewallRepository.appContext;
 			BoosterWidgets.bindUpdates(FirewallRepository.getSettings().getUpdates().flow, this);
 			NotificationManager systemService = getSystemService(NotificationManager.class);
@@ -102,7 +107,7 @@ public final class FirewallApp extends Application {
 			notificationChannelArr[1] = new NotificationChannel("requests", getString(R.string.notification_channel_pending), 3);
 			notificationChannelArr[2] = new NotificationChannel("matches", getString(R.string.notification_channel_matches), 2);
 
-			systemService.createNotificationChannels(ListsKt.toList(notificationChannelArr));
+			systemService.createNotificationChannels(ArraysKt.toList(notificationChannelArr));
 			PackageReceiver receiver = new PackageReceiver(1);
 			IntentFilter filter = new IntentFilter();
 			filter.addAction("android.intent.action.PACKAGE_ADDED");
@@ -111,7 +116,7 @@ public final class FirewallApp extends Application {
 			// Package broadcasts carry a package: URI. Without this data scheme the filter matches
 			// none of them.
 			filter.addDataScheme("package");
-			ReceiverCompat.registerCompat(this, receiver, filter);
+			ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
 		}
