@@ -16,6 +16,11 @@ internal fun compose(composer: Composer, content: @Composable () -> Unit) {
     (content as (Composer, Int) -> Unit).invoke(composer, 0)
 }
 
+/** Runs [content] on [composer] and returns its value (such a lambda has no restart group of its own). */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> composeValue(composer: Composer, content: @Composable () -> T): T =
+    (content as (Composer, Int) -> T).invoke(composer, 0)
+
 /** A composable lambda as lowered Java passes it, `(Composer, Int) -> Unit`, as the library takes it. */
 @Suppress("UNCHECKED_CAST")
 internal fun slot(content: Any?): (@Composable () -> Unit)? = content as (@Composable () -> Unit)?

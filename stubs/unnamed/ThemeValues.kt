@@ -3,6 +3,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Color
@@ -22,10 +23,15 @@ object BaseColors {
     @JvmField val surfaceBase: Long = Color.White.value.toLong()
 }
 
-/** RoundedCornerShape(dp). */
-object CornerShapes {
+/** RoundedCornerShape(dp), and the round shape (CircleShape) as `medium`. */
+object CornerSizes {
+    @JvmField val medium: CornerBasedShape = CircleShape
+
     @JvmStatic
     fun rounded(radius: Int): CornerBasedShape = RoundedCornerShape(radius.dp)
+
+    @JvmStatic
+    fun rounded(radius: Float): CornerBasedShape = RoundedCornerShape(radius.dp)
 }
 
 /** The weight of material3's emphasized type styles. */

@@ -1,11 +1,23 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 
-/** IP address text to bytes and back, for IP literals only: nothing here looks a name up. */
+/** IP address text to bytes and back, for IP literals only: nothing here looks a name up; and the ask icon. */
 public final class AddressUtils {
+    private static ImageVector askIcon;
+
     private AddressUtils() {
+    }
+
+    /** The icon of an app with no rule (ask). */
+    public static ImageVector askIcon() {
+        if (askIcon == null) {
+            askIcon = PlaceholderIcon.build("Rounded.Help");
+        }
+        return askIcon;
     }
 
     /** The 4 or 16 bytes of an IPv4 or IPv6 literal, or null when the text is not one. */

@@ -1,10 +1,17 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.ui.graphics.vector.ImageVector
 import kotlinx.coroutines.flow.Flow
 
 /** Home-screen widgets that follow the settings; the app declares none, so there is nothing to bind. */
 object BoosterWidgets {
     @JvmStatic
     fun bindUpdates(updates: Flow<SettingsState>, context: Context) {}
+
+    private val customIcon by lazy { PlaceholderIcon.build("Rounded.Tune") }
+
+    /** The icon of a custom rule (the app's own filters decide). */
+    @JvmStatic
+    fun customIcon(): ImageVector = customIcon
 }

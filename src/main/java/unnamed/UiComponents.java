@@ -5,13 +5,47 @@ import android.graphics.Bitmap;
 import android.text.format.DateUtils;
 import android.util.LruCache;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.shape.CornerSize;
+import androidx.compose.foundation.shape.CornerSizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.painter.BitmapPainter;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.Density;
 
 import app.modern.firewall.R;
 
 import java.util.Locale;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers for the app's shared composables, plus text formatting helpers. Composable
@@ -21,6 +55,8 @@ import java.util.Locale;
 public abstract class UiComponents {
     // Decoded images, keyed by the string passed to RoundedImage
     public static final LruCache bitmapCache = new LruCache(160);
+    // The placeholder's Android icon, built once
+    private static ImageVector androidIcon;
 
     /**
      * Shows the image for str as a square of size f, loaded off the cached or produced bitmap.
@@ -36,12 +72,12 @@ public abstract class UiComponents {
         // 147 masks the low bit of each of the three slots plus bit 0. The value 146 means all
         // three slots reported unchanged and nothing forced a run, so only then is the body
         // skipped.
-        if (composer.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
-            Density density = (Density) composer.consume(density_androidKt.localDensity);
+        if (composer.shouldExecute((i2 & 147) != 146, i2 & 1)) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Density density = (Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
             // The pixel size is part of the loader key, so a density change also rebuilds the
             // loader.
-            int iRoundToPx = density.roundToPx(f);
+            int iRoundToPx = Math.round(density.getDensity() * f);
             // A cache hit becomes the initial state, so an image already decoded appears on the
             // first frame without the placeholder. A null str never reads the cache.
             ImageBitmap imageBitmap = str != null ? (ImageBitmap) bitmapCache.get(str) : null;
@@ -49,14 +85,14 @@ public abstract class UiComponents {
             // str, the context or the pixel size changes.
             boolean zChanged = ((i2 & 14) == 4) | composer.changedInstance(context) | composer.changed(iRoundToPx);
             Object objRememberedValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (zChanged || objRememberedValue == empty) {
                 objRememberedValue = new RoundedImageLoader(iRoundToPx, null, context, str);
                 composer.updateRememberedValue(objRememberedValue);
             }
             // produceState restarts whenever its key str changes. Shifting by 3 moves str's slot
             // into the second slot, which is where produceState expects its key.
-            State stateProduceState = ComposeStates.produceState(imageBitmap, str, (ContentFunction) objRememberedValue, composer, (i2 << 3) & 112);
+            State stateProduceState = SnapshotStateKt.produceState(imageBitmap, str, (Function2) objRememberedValue, composer, (i2 << 3) & 112);
             ImageBitmap imageBitmap2 = (ImageBitmap) stateProduceState.getValue();
             modifier2 = ModifierCompanion.INSTANCE;
             if (imageBitmap2 != null) {
@@ -65,57 +101,56 @@ public abstract class UiComponents {
                 boolean zChanged2 = composer.changed(imageBitmap2);
                 Object objRememberedValue2 = composer.rememberedValue();
                 if (zChanged2 || objRememberedValue2 == empty) {
-                    Bitmap bitmap = imageBitmap2.bitmap;
+                    Bitmap bitmap = AndroidImageBitmap_androidKt.asAndroidBitmap(imageBitmap2);
                     int width = bitmap.getWidth();
                     // Width in the high 32 bits, height in the low 32 bits
                     long size = bitmap.getHeight() & 0xffffffffL | (long) width << 32;
                     // For a 100x50 bitmap the packed size is 0x00000064_00000032.
-                    BitmapPainter bitmapPainter = new BitmapPainter(imageBitmap2, size);
-                    bitmapPainter.filterQuality = 1;
+                    BitmapPainter bitmapPainter = ColorLongs.BitmapPainter(imageBitmap2, size, 1);
                     composer.updateRememberedValue(bitmapPainter);
                     objRememberedValue2 = bitmapPainter;
                 }
                 // The crop scale fills the whole square and cuts off whatever overflows it.
                 ColorLongs.Image((BitmapPainter) objRememberedValue2, modifierI, center, ContentScales.crop, 1.0f, composer, 48, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 // No image yet: rounded placeholder box with an Android icon
                 composer.startReplaceableGroup(1932864961);
                 // The corner radius is f / 3.2, so f = 48 gives corners of 15.
                 Modifier modifierClip = CompositionLocalsKt.clip(androidx.compose.foundation.layout.c.i(modifier2, f), CornerSizes.rounded(f / 3.2f));
-                LocalHolder localHolder = ColorSchemeKt.colorSchemeLocal;
-                Modifier modifierBackground = androidx.compose.foundation.a.b(modifierClip, ((ColorScheme) composer.consume(localHolder)).surfaceContainer, CompositionLocalsKt.rectangleShape);
+                ProvidableCompositionLocal localHolder = ColorSchemeKt.getLocalColorScheme();
+                Modifier modifierBackground = androidx.compose.foundation.a.b(modifierClip, ColorRoles.surfaceContainer((ColorScheme) composer.consume(localHolder)), CompositionLocalsKt.rectangleShape);
                 MeasurePolicy measurePolicyBoxMeasurePolicy = BoxComposables.boxMeasurePolicy(center, false);
-                int iHashCode = Long.hashCode(composer.compositionKey);
-                CompositionContext compositionContext = composer.getCompositionContext();
+                int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
                 Modifier modifierResolveModifierScoped = FirewallHelpers.resolveModifierScoped(composer, modifierBackground);
                 ComposeNodes.root.getClass();
-                ComposeNodeFactory composeNodeFactory = LayoutNodeCompanion.constructor;
+                Function0 composeNodeFactory = LayoutNodeCompanion.constructor;
                 composer.startNode();
                 // The node is created only on first insertion. Later compositions reuse the
                 // existing node and only update it.
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(composeNodeFactory);
                 } else {
                     composer.useNode();
                 }
                 FirewallHelpers.updateIfChanged(composer, LayoutNodeCompanion.setMeasurePolicy, measurePolicyBoxMeasurePolicy);
-                FirewallHelpers.updateIfChanged(composer, LayoutNodeCompanion.setDensity, compositionContext);
-                NodeUpdater nodeUpdater = LayoutNodeCompanion.setCompositionLocals;
+                FirewallHelpers.updateIfChanged(composer, LayoutNodeCompanion.SetResolvedCompositionLocals, compositionContext);
+                Function2 nodeUpdater = LayoutNodeCompanion.SetCompositeKeyHash;
                 // Composition locals are pushed again only when the composition key hash differs
                 // from the remembered one.
-                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(iHashCode))) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(iHashCode))) {
                     ComposeRuntime.updateNodeKey(iHashCode, composer, iHashCode, nodeUpdater);
                 }
                 FirewallHelpers.updateIfChanged(composer, LayoutNodeCompanion.setModifier, modifierResolveModifierScoped);
-                ImageVector imageVector = Intrinsics.l;
+                ImageVector imageVector = androidIcon;
                 // The vector is built on the first placeholder and then kept in a static field, so
                 // later placeholders reuse it.
                 if (imageVector == null) {
                     ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Rounded.Android", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    int i3 = VectorDefaults.defaultAlpha;
-                    SolidColor solidColor = new SolidColor(ColorTokens.black);
-                    PathBuilder pathBuilder = new PathBuilder(1);
+                    int i3 = VectorKt.getDefaultFillType();
+                    SolidColor solidColor = ColorTokens.solid(ColorTokens.black);
+                    PathBuilder pathBuilder = new PathBuilder();
                     pathBuilder.moveTo(17.6f, 9.48f);
                     pathBuilder.lineToRelative(1.84f, -3.18f);
                     pathBuilder.curveToRelative(0.16f, -0.31f, 0.04f, -0.69f, -0.26f, -0.85f);
@@ -142,17 +177,17 @@ public abstract class UiComponents {
                     pathBuilder.quadToRelative(1.25f, 0.56f, 1.25f, 1.25f);
                     pathBuilder.curveTo(18.25f, 14.69f, 17.69f, 15.25f, 17.0f, 15.25f);
                     pathBuilder.close();
-                    ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.nodes, solidColor);
+                    ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.getNodes(), solidColor);
                     imageVector = imageVectorBuilder.build();
-                    Intrinsics.l = imageVector;
+                    androidIcon = imageVector;
                 }
                 // The icon is given 0.6 of f, so f = 48 gives 28.8, against the full f given to
                 // the box.
-                IconComposables.Icon(imageVector, null, androidx.compose.foundation.layout.c.i(modifier2, 0.6f * f), ((ColorScheme) composer.consume(localHolder)).onSurface, composer, 48, 0);
+                IconComposables.Icon(imageVector, null, androidx.compose.foundation.layout.c.i(modifier2, 0.6f * f), ColorRoles.onSurface((ColorScheme) composer.consume(localHolder)), composer, 48, 0);
                 // Closes the box node first and then the replaceable group; the calls must stay in
                 // this order.
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
         } else {
             // When skipped, the caller's modifier is kept so the restart block replays the same
@@ -160,11 +195,11 @@ public abstract class UiComponents {
             composer.skipToGroupEnd();
             modifier2 = modifier;
         }
-        RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
         if (recomposeScopeEndRestartGroup != null) {
             // On recomposition the runtime calls this block, which re-invokes RoundedImage with
             // the same arguments.
-            recomposeScopeEndRestartGroup.block = new RoundedImageBlock(str, f, modifier2, i);
+            recomposeScopeEndRestartGroup.updateScope(new RoundedImageBlock(str, f, modifier2, i));
         }
     }
 
@@ -192,79 +227,79 @@ public abstract class UiComponents {
         int i6 = i4 | 24576;
         // 9363 masks the low bit of five slots plus bit 0. The body is skipped only when every
         // slot says unchanged.
-        if (composer.shouldExecute(i6 & 1, (i6 & 9363) != 9362)) {
+        if (composer.shouldExecute((i6 & 9363) != 9362, i6 & 1)) {
             Modifier companion = ModifierCompanion.INSTANCE;
             if (i5 != 0) {
                 // A defaulted modifier is replaced here by the empty Modifier.
                 modifier2 = companion;
             }
             Modifier modifierI = androidx.compose.foundation.layout.b.i(modifier2.then(androidx.compose.foundation.layout.c.a), 32, 48);
-            HorizontalAlignment centerHorizontally = AlignmentCompanion.centerHorizontally;
-            ColumnMeasurePolicy columnPolicy = LayoutPolicies.columnPolicy(CenterAlignment.top, centerHorizontally, composer, 48);
-            int iHashCode = Long.hashCode(composer.compositionKey);
-            CompositionContext compositionContext = composer.getCompositionContext();
+            Alignment.Horizontal centerHorizontally = AlignmentCompanion.centerHorizontally;
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
+            int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             Modifier modifierResolveModifierScoped = FirewallHelpers.resolveModifierScoped(composer, modifierI);
             ComposeNodes.root.getClass();
-            ComposeNodeFactory composeNodeFactory = LayoutNodeCompanion.constructor;
+            Function0 composeNodeFactory = LayoutNodeCompanion.constructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(composeNodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater nodeUpdater = LayoutNodeCompanion.setMeasurePolicy;
+            Function2 nodeUpdater = LayoutNodeCompanion.setMeasurePolicy;
             FirewallHelpers.updateIfChanged(composer, nodeUpdater, columnPolicy);
-            NodeUpdater nodeUpdater2 = LayoutNodeCompanion.setDensity;
+            Function2 nodeUpdater2 = LayoutNodeCompanion.SetResolvedCompositionLocals;
             FirewallHelpers.updateIfChanged(composer, nodeUpdater2, compositionContext);
-            NodeUpdater nodeUpdater3 = LayoutNodeCompanion.setCompositionLocals;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(iHashCode))) {
+            Function2 nodeUpdater3 = LayoutNodeCompanion.SetCompositeKeyHash;
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(iHashCode))) {
                 ComposeRuntime.updateNodeKey(iHashCode, composer, iHashCode, nodeUpdater3);
             }
-            NodeUpdater nodeUpdater4 = LayoutNodeCompanion.setModifier;
+            Function2 nodeUpdater4 = LayoutNodeCompanion.setModifier;
             FirewallHelpers.updateIfChanged(composer, nodeUpdater4, modifierResolveModifierScoped);
             Modifier modifierClip = CompositionLocalsKt.clip(androidx.compose.foundation.layout.c.i(companion, 88), CornerSizes.medium);
-            LocalHolder colorSchemeLocal = ColorSchemeKt.colorSchemeLocal;
-            Modifier modifierBackground = androidx.compose.foundation.a.b(modifierClip, ((ColorScheme) composer.consume(colorSchemeLocal)).surfaceContainerHigh, CompositionLocalsKt.rectangleShape);
+            ProvidableCompositionLocal colorSchemeLocal = ColorSchemeKt.getLocalColorScheme();
+            Modifier modifierBackground = androidx.compose.foundation.a.b(modifierClip, ColorRoles.surfaceContainerHigh((ColorScheme) composer.consume(colorSchemeLocal)), CompositionLocalsKt.rectangleShape);
             MeasurePolicy measurePolicyBoxMeasurePolicy = BoxComposables.boxMeasurePolicy(AlignmentCompanion.center, false);
-            int iHashCode2 = Long.hashCode(composer.compositionKey);
-            CompositionContext compositionContext2 = composer.getCompositionContext();
+            int iHashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
             Modifier modifierResolveModifierScoped2 = FirewallHelpers.resolveModifierScoped(composer, modifierBackground);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(composeNodeFactory);
             } else {
                 composer.useNode();
             }
             FirewallHelpers.updateIfChanged(composer, nodeUpdater, measurePolicyBoxMeasurePolicy);
             FirewallHelpers.updateIfChanged(composer, nodeUpdater2, compositionContext2);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(iHashCode2))) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(iHashCode2))) {
                 ComposeRuntime.updateNodeKey(iHashCode2, composer, iHashCode2, nodeUpdater3);
             }
             FirewallHelpers.updateIfChanged(composer, nodeUpdater4, modifierResolveModifierScoped2);
             // (i6 & 14) passes imageVector's slot on as Icon's first slot. 432 supplies fixed
             // flags for Icon's other arguments.
-            IconComposables.Icon(imageVector, null, androidx.compose.foundation.layout.c.i(companion, 40), ((ColorScheme) composer.consume(colorSchemeLocal)).iconTint, composer, (i6 & 14) | 432, 0);
-            composer.endGroup(true);
+            IconComposables.Icon(imageVector, null, androidx.compose.foundation.layout.c.i(companion, 40), ColorRoles.primary((ColorScheme) composer.consume(colorSchemeLocal)), composer, (i6 & 14) | 432, 0);
+            composer.endNode();
             ListsKt.Spacer(composer, androidx.compose.foundation.layout.c.d(companion, 20));
-            LocalHolder localHolder = TypographyLocals.localTypography;
-            TextStyle titleStyle = ((Typography) composer.consume(localHolder)).titleLarge;
+            ProvidableCompositionLocal localHolder = TypographyKt.getLocalTypography();
+            TextStyle titleStyle = ((Typography) composer.consume(localHolder)).getTitleLarge();
             // (i6 >> 3) & 14 moves the title's slot into Text's first slot.
             TextComposable.Text(str, null, 0L, 0L, null, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0, titleStyle, composer, (i6 >> 3) & 14, 0, 130046);
             ListsKt.Spacer(composer, androidx.compose.foundation.layout.c.d(companion, 8));
-            TextStyle textStyle = ((Typography) composer.consume(localHolder)).bodyMedium;
+            TextStyle textStyle = ((Typography) composer.consume(localHolder)).getBodyMedium();
             // (i6 >> 6) & 14 moves the body's slot into Text's first slot.
-            TextComposable.Text(str2, null, ((ColorScheme) composer.consume(colorSchemeLocal)).onSurface, 0L, null, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0, textStyle, composer, (i6 >> 6) & 14, 0, 130042);
+            TextComposable.Text(str2, null, ColorRoles.onSurface((ColorScheme) composer.consume(colorSchemeLocal)), 0L, null, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0, textStyle, composer, (i6 >> 6) & 14, 0, 130042);
             composer.startReplaceableGroup(-927958122);
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
         if (recomposeScopeEndRestartGroup != null) {
             // Passes both masks on, so a restart treats defaults the same way as the first call
             // did.
-            recomposeScopeEndRestartGroup.block = new InfoCardBlock(imageVector, str, str2, modifier2, i, i2);
+            recomposeScopeEndRestartGroup.updateScope(new InfoCardBlock(imageVector, str, str2, modifier2, i, i2));
         }
     }
 
@@ -276,45 +311,45 @@ public abstract class UiComponents {
         Intrinsics.checkNotNullParameter(str2, "value");
         composer.startRestartGroup(-287107430);
         int i2 = i | (composer.changed(str) ? 4 : 2) | (composer.changed(str2) ? 32 : 16);
-        if (composer.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+        if (composer.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             Modifier modifierJ = androidx.compose.foundation.layout.b.j(androidx.compose.foundation.layout.c.a, 0.0f, 6, 1);
-            RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(CenterAlignment.start, AlignmentCompanion.top, composer, 6);
-            int iHashCode = Long.hashCode(composer.compositionKey);
-            CompositionContext compositionContext = composer.getCompositionContext();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), AlignmentCompanion.top, composer, 6);
+            int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             Modifier modifierResolveModifierScoped = FirewallHelpers.resolveModifierScoped(composer, modifierJ);
             ComposeNodes.root.getClass();
-            ComposeNodeFactory composeNodeFactory = LayoutNodeCompanion.constructor;
+            Function0 composeNodeFactory = LayoutNodeCompanion.constructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(composeNodeFactory);
             } else {
                 composer.useNode();
             }
             FirewallHelpers.updateIfChanged(composer, LayoutNodeCompanion.setMeasurePolicy, rowPolicy);
-            FirewallHelpers.updateIfChanged(composer, LayoutNodeCompanion.setDensity, compositionContext);
-            NodeUpdater nodeUpdater = LayoutNodeCompanion.setCompositionLocals;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(iHashCode))) {
+            FirewallHelpers.updateIfChanged(composer, LayoutNodeCompanion.SetResolvedCompositionLocals, compositionContext);
+            Function2 nodeUpdater = LayoutNodeCompanion.SetCompositeKeyHash;
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(iHashCode))) {
                 ComposeRuntime.updateNodeKey(iHashCode, composer, iHashCode, nodeUpdater);
             }
             FirewallHelpers.updateIfChanged(composer, LayoutNodeCompanion.setModifier, modifierResolveModifierScoped);
-            LocalHolder localHolder = TypographyLocals.localTypography;
-            TextStyle textStyle = ((Typography) composer.consume(localHolder)).bodyMedium;
-            TextComposable.Text(str, null, ((ColorScheme) composer.consume(ColorSchemeKt.colorSchemeLocal)).onSurface, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, i2 & 14, 0, 131066);
+            ProvidableCompositionLocal localHolder = TypographyKt.getLocalTypography();
+            TextStyle textStyle = ((Typography) composer.consume(localHolder)).getBodyMedium();
+            TextComposable.Text(str, null, ColorRoles.onSurface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, i2 & 14, 0, 131066);
             ListsKt.Spacer(composer, androidx.compose.foundation.layout.c.m(ModifierCompanion.INSTANCE, 16));
-            TextStyle textStyle2 = ((Typography) composer.consume(localHolder)).bodyMedium;
+            TextStyle textStyle2 = ((Typography) composer.consume(localHolder)).getBodyMedium();
             if (!(1.0f > 0.0f)) {
                 PreconditionHelper.require("invalid weight; must be greater than zero");
             }
             // Weight 1 with fill false lets the value take the rest of the row. The label keeps
             // its natural width.
             TextComposable.Text(str2, new LayoutWeightElement(1.0f, false), 0L, 0L, null, null, 0L, new TextAlign(6), 0L, 0, false, 0, 0, textStyle2, composer, (i2 >> 3) & 14, 0, 130044);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
         if (recomposeScopeEndRestartGroup != null) {
-            recomposeScopeEndRestartGroup.block = new LabeledValueBlock(str, str2, i, 0);
+            recomposeScopeEndRestartGroup.updateScope(new LabeledValueBlock(str, str2, i, 0));
         }
     }
 
@@ -322,7 +357,7 @@ public abstract class UiComponents {
      * Shows a pill for a rule. An explicit decision wins. Without one, bool picks a default allow,
      * a default block or ask.
      */
-    public static final void RuleChip(final Network network, final Decision decision, final Boolean bool, ClickHandler function0, Composer composer, final int i) {
+    public static final void RuleChip(final NetworkType network, final Decision decision, final Boolean bool, Function0 function0, Composer composer, final int i) {
         RuleStyle ruleStyle;
         Intrinsics.checkNotNullParameter(network, "net");
         Intrinsics.checkNotNullParameter(function0, "onClick");
@@ -331,7 +366,7 @@ public abstract class UiComponents {
         // still counts as changed.
         int i2 = i | (composer.changed(network.ordinal()) ? 4 : 2) | (composer.changed(decision == null ? -1 : decision.ordinal()) ? 32 : 16)
                 | (composer.changed(bool) ? 256 : 128) | (composer.changedInstance(function0) ? 2048 : 1024);
-        if (composer.shouldExecute(i2 & 1, (i2 & 1171) != 1170)) {
+        if (composer.shouldExecute((i2 & 1171) != 1170, i2 & 1)) {
             ColorPalette colorPalette = (ColorPalette) composer.consume(ThemeKt.colorsLocal);
             // The table maps 1, 2 and 3 to allow, block and custom. A null decision maps to -1.
             // Any other mapped value throws after closing its group.
@@ -341,21 +376,21 @@ public abstract class UiComponents {
                     if (i7 != 2) {
                         if (i7 != 3) {
                             composer.startReplaceableGroup(757812959);
-                            composer.endGroup(false);
-                            throw new UnmatchedBranchException(0);
+                            composer.endReplaceGroup();
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         composer.startReplaceableGroup(757820763);
                         ruleStyle = new RuleStyle(colorPalette.customContent, colorPalette.customContainer, BoosterWidgets.customIcon(), StringResources.stringResource(R.string.rule_custom, composer));
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(757817079);
                         ruleStyle = new RuleStyle(colorPalette.blockContent, colorPalette.blockContainer, ColorLongs.blockIcon(), StringResources.stringResource(R.string.rule_block, composer));
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.startReplaceableGroup(757813401);
                     ruleStyle = new RuleStyle(colorPalette.allowContent, colorPalette.allowContainer, ComposableLambdaFactory.allowIcon(), StringResources.stringResource(R.string.rule_allow, composer));
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
             } else {
                 // No explicit rule: show the default decision, or "ask" when there is none
@@ -365,39 +400,39 @@ public abstract class UiComponents {
                 if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
                     composer.startReplaceableGroup(757825775);
                     ruleStyle = new RuleStyle(colorPalette.allowContent, ColorTokens.withAlpha(0.45f, colorPalette.allowContainer), ComposableLambdaFactory.allowIcon(), StringResources.stringResource(R.string.rule_default, composer));
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else if (Intrinsics.areEqual(bool, Boolean.FALSE)) {
                     composer.startReplaceableGroup(757830157);
                     ruleStyle = new RuleStyle(colorPalette.blockContent, ColorTokens.withAlpha(0.45f, colorPalette.blockContainer), ColorLongs.blockIcon(), StringResources.stringResource(R.string.rule_default, composer));
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     if (bool != null) {
                         composer.startReplaceableGroup(757824671);
-                        composer.endGroup(false);
-                        throw new UnmatchedBranchException(0);
+                        composer.endReplaceGroup();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     // A null bool means there is no default either, so the chip shows ask.
                     composer.startReplaceableGroup(757834426);
                     ruleStyle = new RuleStyle(colorPalette.askContent, colorPalette.askContainer, AddressUtils.askIcon(), StringResources.stringResource(R.string.rule_ask, composer));
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // The container colour animates when the rule changes instead of jumping.
-            AnimatedValue animatedColor = AnimationHelpers.animateColor(ruleStyle.containerColor, null, "pill", composer, 384, 10);
+            State animatedColor = AnimationHelpers.animateColor(ruleStyle.containerColor, null, "pill", composer, 384, 10);
             // 50% on every corner gives fully round ends, whatever the chip's width.
-            PercentSize percentSize = new PercentSize(50);
-            RoundedShape roundedShape = new RoundedShape(percentSize, percentSize, percentSize, percentSize);
-            long packedValue = ((ColorTokens) animatedColor.getValue()).packedValue;
-            ComposableLambda content = ComposableLambdaFactory.rememberComposableLambda(-487471148, new ColorLambda(2, network, ruleStyle), composer);
+            CornerSize percentSize = CornerSizeKt.CornerSize(50);
+            RoundedCornerShape roundedShape = new RoundedCornerShape(percentSize, percentSize, percentSize, percentSize);
+            long packedValue = (Long) animatedColor.getValue();
+            ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-487471148, true, new ColorLambda(2, network, ruleStyle), composer, 54);
             // (i2 >> 9) & 14 moves onClick's slot into Chip's first slot.
             ChipComposables.Chip(function0, null, false, roundedShape, packedValue, ruleStyle.contentColor, 0.0f, null, null, content, composer, (i2 >> 9) & 14, 966);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
         if (recomposeScopeEndRestartGroup != null) {
-            recomposeScopeEndRestartGroup.block = new RuleChipBlock(network, decision, bool, function0, i, 3);
+            recomposeScopeEndRestartGroup.updateScope(new RuleChipBlock(network, decision, bool, function0, i, 3));
         }
     }
 
@@ -405,9 +440,9 @@ public abstract class UiComponents {
      * Shows an upper-cased title row with optional trailing content. Bit 4 of i2 marks function2
      * as defaulted, which then means no trailing content.
      */
-    public static final void SectionHeader(final String str, Modifier modifier, ContentFunction function2, Composer composer, final int i, final int i2) {
+    public static final void SectionHeader(final String str, Modifier modifier, Function2 function2, Composer composer, final int i, final int i2) {
         Modifier modifier2;
-        ContentFunction function22;
+        Function2 function22;
         Intrinsics.checkNotNullParameter(str, "text");
         composer.startRestartGroup(-1762001361);
         int i3 = (composer.changed(str) ? 4 : 2) | i;
@@ -424,30 +459,30 @@ public abstract class UiComponents {
         } else {
             function22 = function2;
         }
-        if (composer.shouldExecute(i5 & 1, (i5 & 147) != 146)) {
+        if (composer.shouldExecute((i5 & 147) != 146, i5 & 1)) {
             if (i4 != 0) {
                 function22 = null;
             }
-            FillElement fillElement = androidx.compose.foundation.layout.c.a;
+            Modifier fillElement = androidx.compose.foundation.layout.c.a;
             float f = 20;
             Modifier modifierK = androidx.compose.foundation.layout.b.k(fillElement, f, f, 12, 8);
-            VerticalAlignment verticalAlignment = AlignmentCompanion.centerVertically;
-            RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(CenterAlignment.spaceBetween, verticalAlignment, composer, 48);
-            int iHashCode = Long.hashCode(composer.compositionKey);
-            CompositionContext compositionContext = composer.getCompositionContext();
+            Alignment.Vertical verticalAlignment = AlignmentCompanion.centerVertically;
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
+            int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             Modifier modifierResolveModifierScoped = FirewallHelpers.resolveModifierScoped(composer, modifierK);
             ComposeNodes.root.getClass();
-            ComposeNodeFactory composeNodeFactory = LayoutNodeCompanion.constructor;
+            Function0 composeNodeFactory = LayoutNodeCompanion.constructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(composeNodeFactory);
             } else {
                 composer.useNode();
             }
             FirewallHelpers.updateIfChanged(composer, LayoutNodeCompanion.setMeasurePolicy, rowPolicy);
-            FirewallHelpers.updateIfChanged(composer, LayoutNodeCompanion.setDensity, compositionContext);
-            NodeUpdater nodeUpdater = LayoutNodeCompanion.setCompositionLocals;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(iHashCode))) {
+            FirewallHelpers.updateIfChanged(composer, LayoutNodeCompanion.SetResolvedCompositionLocals, compositionContext);
+            Function2 nodeUpdater = LayoutNodeCompanion.SetCompositeKeyHash;
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(iHashCode))) {
                 ComposeRuntime.updateNodeKey(iHashCode, composer, iHashCode, nodeUpdater);
             }
             FirewallHelpers.updateIfChanged(composer, LayoutNodeCompanion.setModifier, modifierResolveModifierScoped);
@@ -456,7 +491,7 @@ public abstract class UiComponents {
             String strUpperCase = str.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(strUpperCase, "toUpperCase(...)");
             TextStyle textStyle = ThemeKt.defaultTextStyle;
-            long j = ((ColorScheme) composer.consume(ColorSchemeKt.colorSchemeLocal)).primary;
+            long j = ColorRoles.primary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
             if (!(1.0f > 0.0f)) {
                 PreconditionHelper.require("invalid weight; must be greater than zero");
             }
@@ -472,16 +507,16 @@ public abstract class UiComponents {
                 // (i5 >> 6) & 14 passes function2's own slot on as its changed mask.
                 function22.invoke(composer, (i5 >> 6) & 14);
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             modifier2 = ModifierCompanion.INSTANCE;
         } else {
             composer.skipToGroupEnd();
             modifier2 = modifier;
         }
-        RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
         if (recomposeScopeEndRestartGroup != null) {
-            recomposeScopeEndRestartGroup.block = new SectionHeaderBlock(str, modifier2, function22, i, i2);
+            recomposeScopeEndRestartGroup.updateScope(new SectionHeaderBlock(str, modifier2, function22, i, i2));
         }
     }
 
@@ -491,15 +526,15 @@ public abstract class UiComponents {
     public static final void ColorBar(final long j, Modifier modifier, Composer composer, final int i) {
         composer.startRestartGroup(443056253);
         int i2 = (composer.changed(j) ? 4 : 2) | i | (composer.changed(modifier) ? 32 : 16);
-        if (composer.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+        if (composer.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             Modifier modifierClip = CompositionLocalsKt.clip(androidx.compose.foundation.layout.c.i(modifier, 8), CornerSizes.medium);
             BoxComposables.Spacer(androidx.compose.foundation.a.b(modifierClip, j, CompositionLocalsKt.rectangleShape), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
         if (recomposeScopeEndRestartGroup != null) {
-            recomposeScopeEndRestartGroup.block = new ColorBarBlock(j, modifier, i, 0);
+            recomposeScopeEndRestartGroup.updateScope(new ColorBarBlock(j, modifier, i, 0));
         }
     }
 
@@ -511,7 +546,7 @@ public abstract class UiComponents {
     public static final String formatHostPort(int i, String str, String str2) {
         Intrinsics.checkNotNullParameter(str2, "addr");
         if (str == null) {
-            byte[] bArrParseAddress = AddressUtils.parseAddress(str2);
+            byte[] bArrParseAddress = AddressUtils.parseIp(str2);
             boolean z = false;
             // 16 bytes means an IPv6 address, which needs brackets before the port
             if (bArrParseAddress != null && bArrParseAddress.length == 16) {
@@ -522,7 +557,7 @@ public abstract class UiComponents {
         return str + ":" + i;
     }
 
-    public static final String networkLabel(Network network, Composer composer) {
+    public static final String networkLabel(NetworkType network, Composer composer) {
         int i;
         // A null network maps to -1 and shows offline. Index 1 is wifi and 2 is mobile. Any other
         // value throws.
@@ -533,7 +568,7 @@ public abstract class UiComponents {
             i = R.string.net_wifi;
         } else {
             if (i2 != 2) {
-                throw new UnmatchedBranchException(0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             i = R.string.net_mobile;
         }
@@ -544,7 +579,7 @@ public abstract class UiComponents {
      * Labels follow TrafficCategory's declaration order, so reordering the constants swaps labels.
      * An ordinal above 9 throws.
      */
-    public static final String reasonLabel(TrafficCategory trafficCategory, Composer composer) {
+    public static final String reasonLabel(DecisionReason trafficCategory, Composer composer) {
         int i;
         Intrinsics.checkNotNullParameter(trafficCategory, "r");
         switch (trafficCategory.ordinal()) {
@@ -579,7 +614,7 @@ public abstract class UiComponents {
                 i = R.string.reason_shield_filter;
                 break;
             default:
-                throw new UnmatchedBranchException(0);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return StringResources.stringResource(i, composer);
     }

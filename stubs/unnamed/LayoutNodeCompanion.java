@@ -1,0 +1,20 @@
+// Adapter (stubs/, kind a): ComposeUiNode.Companion's node factory and setters under the holder name
+// the lowered code reads them from, as fields (Java, as Kotlin cannot reach the published-internal
+// ComposeUiNode).
+package unnamed;
+
+import androidx.compose.ui.node.ComposeUiNode;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class LayoutNodeCompanion {
+    public static final Function0 constructor = ComposeUiNode.Companion.getConstructor();
+    public static final Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+    public static final Function2 SetResolvedCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+    public static final Function2 SetCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+    public static final Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+
+    private LayoutNodeCompanion() {
+    }
+}

@@ -1,0 +1,9 @@
+// Adapter (stubs/, kind a): the empty Modifier (Modifier.Companion) under the holder name the
+// lowered code reads it from.
+package unnamed
+
+import androidx.compose.ui.Modifier
+
+object ModifierCompanion {
+    @JvmField val INSTANCE: Modifier = Modifier
+}
