@@ -24,6 +24,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Bridges the tun descriptor and per-connection sessions: parses raw IP packets, keeps sessions
  * keyed by their Destination tuple, hands new sessions to a single background executor for a
@@ -37,11 +43,11 @@ public final class FirewallEngine {
     public volatile NetworkType networkType;
     public volatile Set allowedHosts;
     public final Selector selector;
-    public final ConcurrentLinkedQueue pendingSessions;
+    public final ConcurrentLinkedQueue<byte[]> pendingSessions;
     public final AtomicInteger sessionCounter;
-    public final ConcurrentLinkedQueue outgoingQueue;
+    public final ConcurrentLinkedQueue<Function0> outgoingQueue;
     public final ExecutorService executor;
-    public final HashMap sessions;
+    public final HashMap<Destination, ConnectionBase> sessions;
     public final SecureRandom random;
     public final ByteBuffer packetBuffer;
     public final HashMap byteCounts;
@@ -63,7 +69,7 @@ public final class FirewallEngine {
         // that moment.
         this.networkType = NetworkType.WIFI;
         // Starts empty, so every port 53 flow goes through the dispatch path until hosts are set.
-        this.allowedHosts = EmptyCollections.EMPTY_SET;
+        this.allowedHosts = EmptySet.INSTANCE;
         Selector selectorOpen = Selector.open();
         Intrinsics.checkNotNullExpressionValue(selectorOpen, "open(...)");
         this.selector = selectorOpen;
@@ -71,7 +77,7 @@ public final class FirewallEngine {
         this.sessionCounter = new AtomicInteger(0);
         this.outgoingQueue = new ConcurrentLinkedQueue();
         // A single thread means dispatch tasks run one at a time, in submission order.
-        this.executor = Executors.newSingleThreadExecutor(new EngineThreadFactory(0));
+        this.executor = Executors.newSingleThreadExecutor(new WorkerThreadFactory(0));
         this.sessions = new HashMap();
         this.random = new SecureRandom();
         // 65536 covers the largest length a 16-bit IP length field can describe.
@@ -99,7 +105,7 @@ public final class FirewallEngine {
         session.bypassed = true;
         session.packageName = "";
         // Rule id 0 marks a verdict that came from this shortcut rather than from a rule.
-        Verdict verdict = new Verdict(Action.ALLOW, TrafficCategory.DNS, 0L);
+        Verdict verdict = new Verdict(Action.ALLOW, DecisionReason.DNS, 0L);
         session.applyVerdict(verdict);
     }
 
@@ -146,8 +152,8 @@ public final class FirewallEngine {
                             offset = ((bytes[offset + 1] & 0xff) + 1) * 8 + offset;
                         }
                         packetInfo.protocol = nextHeader;
-                        packetInfo.srcAddress = ByteArrays.copyRange(bytes, 8, 24);
-                        packetInfo.dstAddress = ByteArrays.copyRange(bytes, 24, 40);
+                        packetInfo.srcAddress = ArraysKt.copyOfRange(bytes, 8, 24);
+                        packetInfo.dstAddress = ArraysKt.copyOfRange(bytes, 24, 40);
                     } else {
                         // IHL is in 32-bit words; the usual first byte 0x45 gives a 20-byte
                         // header.
@@ -164,8 +170,8 @@ public final class FirewallEngine {
                             break invalid;
                         }
                         packetInfo.protocol = bytes[9] & 0xff;
-                        packetInfo.srcAddress = ByteArrays.copyRange(bytes, 12, 16);
-                        packetInfo.dstAddress = ByteArrays.copyRange(bytes, 16, 20);
+                        packetInfo.srcAddress = ArraysKt.copyOfRange(bytes, 12, 16);
+                        packetInfo.dstAddress = ArraysKt.copyOfRange(bytes, 16, 20);
                     }
                     int protocol = packetInfo.protocol;
                     if (protocol != 6) {
@@ -194,12 +200,12 @@ public final class FirewallEngine {
                                 if (payloadStart <= packetEnd) {
                                     packetInfo.srcPort = CloseablesKt.readUnsignedShort(offset, bytes);
                                     packetInfo.dstPort = CloseablesKt.readUnsignedShort(offset + 2, bytes);
-                                    packetInfo.seqNumber = CloseablesKt.readInt(offset + 4, bytes);
-                                    packetInfo.ackNumber = CloseablesKt.readInt(offset + 8, bytes);
+                                    packetInfo.seq = CloseablesKt.readInt(offset + 4, bytes);
+                                    packetInfo.ack = CloseablesKt.readInt(offset + 8, bytes);
                                     // Keeps the six classic flag bits: FIN 1, SYN 2, RST 4, PSH 8,
                                     // ACK 16, URG 32.
                                     packetInfo.flags = bytes[offset + 13] & 0x3f;
-                                    packetInfo.windowSize = CloseablesKt.readUnsignedShort(offset + 14, bytes);
+                                    packetInfo.window = CloseablesKt.readUnsignedShort(offset + 14, bytes);
                                     packetInfo.payloadOffset = payloadStart;
                                     packetInfo.payloadLength = packetEnd - payloadStart;
                                     if (packetInfo.hasFlag(2)) {
@@ -284,9 +290,9 @@ public final class FirewallEngine {
                 // Only a bare SYN opens a TCP session; its sequence number, MSS and window go to
                 // the constructor instead of handlePacket.
                 if (packetInfo.hasFlag(2) && !packetInfo.hasFlag(16)) {
-                    int seqNumber = packetInfo.seqNumber;
+                    int seqNumber = packetInfo.seq;
                     int mss = packetInfo.mss;
-                    int windowSize = packetInfo.windowSize;
+                    int windowSize = packetInfo.window;
                     TcpConnection tcpConnection = new TcpConnection(this, destination, seqNumber, mss, windowSize);
                     map.put(destination, tcpConnection);
                     dispatchSession(tcpConnection);
@@ -308,12 +314,12 @@ public final class FirewallEngine {
                     }
                     // When the stray segment has ACK set, the reset is a plain RST (flags 4) whose
                     // sequence number is that acknowledgment, with addresses and ports swapped.
-                    reset = Alignments.buildPacket(bArr, i13, bArr2, packetInfo.srcPort, packetInfo.ackNumber, 0, 4, 0, null, 0, 0, 3840);
+                    reset = PacketBuilder.buildPacket(bArr, i13, bArr2, packetInfo.srcPort, packetInfo.ack, 0, 4, 0, null, 0, 0, 3840);
                 } else {
                     // Otherwise it is RST|ACK (flags 20) acknowledging everything the segment
                     // used: seq 1000 with 10 payload bytes and FIN gives ack 1011; SYN and FIN
                     // each count one.
-                    int i14 = (packetInfo.hasFlag(2) ? 1 : 0) + packetInfo.seqNumber + packetInfo.payloadLength;
+                    int i14 = (packetInfo.hasFlag(2) ? 1 : 0) + packetInfo.seq + packetInfo.payloadLength;
                     int i15 = (packetInfo.hasFlag(1) ? 1 : 0) + i14;
                     byte[] bArr3 = packetInfo.dstAddress;
                     if (bArr3 == null) {
@@ -326,7 +332,7 @@ public final class FirewallEngine {
                         Intrinsics.throwUninitializedPropertyAccessException("src");
                         throw null;
                     }
-                    reset = Alignments.buildPacket(bArr3, i16, bArr4, packetInfo.srcPort, 0, i15, 20, 0, null, 0, 0, 3840);
+                    reset = PacketBuilder.buildPacket(bArr3, i16, bArr4, packetInfo.srcPort, 0, i15, 20, 0, null, 0, 0, 3840);
                 }
                 writeToTun(reset);
             }
@@ -345,7 +351,7 @@ public final class FirewallEngine {
                 session.destination.protocol, result.action == Action.ALLOW, result.category, this.networkType,
                 1, result.ruleId
         );
-        FirewallRepository.pendingQueue.add(connectionLog);
+        FirewallRepository.resultQueue.add(connectionLog);
     }
 
     /**
@@ -400,7 +406,7 @@ public final class FirewallEngine {
         StatsTracker statsTracker = this.trafficMonitor;
         long now = System.currentTimeMillis();
         NetworkType networkType = this.networkType;
-        Map mapSnapshot = MapUtils.snapshot(this.byteCounts);
+        Map mapSnapshot = MapsKt.toMap(this.byteCounts);
         evaluated: {
             synchronized (statsTracker) {
                 Intrinsics.checkNotNullParameter(networkType, "net");

@@ -7,7 +7,13 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public final class PermissionDecisionTask implements ClickHandler
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+public final class PermissionDecisionTask implements Function0
 {
     public final String $appName;
     public final Verdict $decision;
@@ -43,25 +49,25 @@ public final class PermissionDecisionTask implements ClickHandler
             // log entry sees them.
             $holder.uid = this.$uidResult.uid;
             final String $appName = this.$appName;
-            $holder.appName = $appName;
+            $holder.packageName = $appName;
             // Tracked is true only when the app name appears in the tracked entries.
-            $holder.tracked = TrackedHosts.entries.contains($appName);
+            $holder.tracked = TrackedHosts.HOSTS.contains($appName);
             final ConnectionBase $holder2 = this.$holder;
             final String $pkg = this.$pkg;
-            $holder2.label = $pkg;
+            $holder2.appLabel = $pkg;
             // Protocol 17 is UDP
             if ($key.protocol == 17 && action == Action.ALLOW && !$appName.equals("nonpkg.noname")) {
-                final StateHolder allowedApps = FirewallSettings.udpAllowedApps;
+                final MutableStateFlow allowedApps = FirewallStatus.udpAllowedApps;
                 if (!((Set)allowedApps.getValue()).contains($appName)) {
                     final Set value = (Set)allowedApps.getValue();
                     Intrinsics.checkNotNullParameter(value, "<this>");
                     // Copy-on-write: the current set is never changed; a new set sized for one
                     // more entry keeps the old order with the new name last, then replaces the
                     // stored value.
-                    final LinkedHashSet collection = new LinkedHashSet(MapUtils.capacity(value.size() + 1));
+                    final LinkedHashSet collection = new LinkedHashSet(MapsKt.mapCapacity(value.size() + 1));
                     collection.addAll((Collection)value);
                     collection.add($appName);
-                    allowedApps.update(null, collection);
+                    allowedApps.setValue(collection);
                 }
             }
             $firewallEngine.logConnection(this.$holder, this.$decision);
@@ -69,8 +75,8 @@ public final class PermissionDecisionTask implements ClickHandler
             if (action == Action.ASK) {
                 final long currentTimeMillis = System.currentTimeMillis();
                 final Context appContext = FirewallRepository.appContext;
-                final PendingRecord pendingRecord = new PendingRecord(this.$appName, this.$uidResult.uid, currentTimeMillis, currentTimeMillis, 1, AddressUtils.convertAddress($key.address), this.$pkg, $key.port, $key.protocol, this.$rule);
-                FirewallRepository.resultQueue.add(pendingRecord);
+                final PendingRecord pendingRecord = new PendingRecord(this.$appName, this.$uidResult.uid, currentTimeMillis, currentTimeMillis, 1, AddressUtils.toHostString($key.dstAddress), this.$pkg, $key.dstPort, $key.protocol, this.$rule);
+                FirewallRepository.pendingQueue.add(pendingRecord);
             }
             // The verdict is applied last, after logging and any queuing.
             this.$holder.applyVerdict(this.$decision);

@@ -11,6 +11,10 @@ import java.nio.channels.Selector;
 import java.nio.channels.SocketChannel;
 import java.util.Objects;
 
+import kotlin.ResultKt;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.ArraysKt;
+
 /**
  * Userspace TCP endpoint that answers the client's packets itself and relays the payload over a
  * real SocketChannel to the remote host.
@@ -48,7 +52,7 @@ public final class TcpConnection extends ConnectionBase {
     public int peerWindow;     // remote's advertised receive window (from ACK packets)
 
     // Client data waiting to be written to the channel
-    public final ByteBufferDeque sendQueue;    // queued bytes awaiting chan.write
+    public final ArrayDeque sendQueue;    // queued bytes awaiting chan.write
     public int pendingBytes;
 
     // Retransmission
@@ -94,20 +98,20 @@ public final class TcpConnection extends ConnectionBase {
         this.recvNext = clientIsn + 1;
         // Missing or non-positive client MSS falls back to 536; the cap is 1500 minus IPv4 (40) or
         // IPv6 (60) headers, e.g. IPv4 client MSS 1460 gives min(1460, 1460) = 1460.
-        this.mss = Math.min(clientMss <= 0 ? 536 : clientMss, 1500 - (destination.localAddress.length == 4 ? 40 : 60));
+        this.mss = Math.min(clientMss <= 0 ? 536 : clientMss, 1500 - (destination.srcAddress.length == 4 ? 40 : 60));
 
-        this.sendQueue = new ByteBufferDeque();
+        this.sendQueue = new ArrayDeque();
         this.rto = 1000;
         this.createdAt = SystemClock.elapsedRealtime();
         this.scratch = new byte[65536];
     }
 
     @Override
-    public final void onVerdict(FilterVerdict verdict) {
+    public final void applyVerdict(Verdict verdict) {
         Selector selector = owner.selector;
         Destination dest = this.destination;
         // Any verdict other than ALLOW resets the client; no outbound socket is opened.
-        if (verdict.action != FilterAction.ALLOW) {
+        if (verdict.action != Action.ALLOW) {
             sendControl(FLAG_RST | FLAG_ACK, 0);
             unregister();
             return;
@@ -120,7 +124,7 @@ public final class TcpConnection extends ConnectionBase {
             chan.socket().setTcpNoDelay(true);
             // Set before connect so a failure here aborts with the pre-handshake RST (seq 0).
             state = CONNECTING;
-            if (chan.connect(new InetSocketAddress(InetAddress.getByAddress(dest.remoteAddress), dest.remotePort))) {
+            if (chan.connect(new InetSocketAddress(InetAddress.getByAddress(dest.dstAddress), dest.dstPort))) {
                 // Connected immediately, answer the client's SYN right away
                 key = chan.register(selector, 0, this);
                 state = SYN_RECV;
@@ -177,7 +181,7 @@ public final class TcpConnection extends ConnectionBase {
     }
 
     @Override 
-    public final void onPacket(PacketInfo packetInfo) {
+    public final void handlePacket(PacketInfo packetInfo) {
         // Every packet refreshes idle time, even a RST or one that is then ignored.
         lastActivity = SystemClock.elapsedRealtime();
 
@@ -268,7 +272,7 @@ public final class TcpConnection extends ConnectionBase {
                 // recvNext stays put.
                 if (pendingBytes + payloadLength <= PENDING_LIMIT) {
                     sendQueue.addLast(ByteBuffer.wrap(
-                            ByteArrays.copyOfRange(packetInfo.buffer,packetInfo.payloadOffset + skipStart, packetInfo.payloadOffset + packetInfo.payloadLength)));
+                            ArraysKt.copyOfRange(packetInfo.buffer,packetInfo.payloadOffset + skipStart, packetInfo.payloadOffset + packetInfo.payloadLength)));
                     pendingBytes += payloadLength;
                     recvNext     += payloadLength;
                 }
@@ -300,7 +304,7 @@ public final class TcpConnection extends ConnectionBase {
     }
 
     @Override 
-    public final void onSelect(SelectionKey key) {
+    public final void onSelected(SelectionKey key) {
         lastActivity = SystemClock.elapsedRealtime();
         SocketChannel chan = channel;
         if (chan == null) return;
@@ -346,7 +350,7 @@ public final class TcpConnection extends ConnectionBase {
             var k = key;
             if (k != null) k.cancel();
         } catch (Throwable t) {
-            DividerComposable.reportError(t);
+            ResultKt.createFailure(t);
         }
 
         try {
@@ -355,7 +359,7 @@ public final class TcpConnection extends ConnectionBase {
                 c.close();
             }
         } catch (Throwable t) {
-            DividerComposable.reportError(t);
+            ResultKt.createFailure(t);
         }
 
         recvRing = null; // let GC reclaim the buffer
@@ -365,7 +369,7 @@ public final class TcpConnection extends ConnectionBase {
 
     //  CHANNEL HELPERS
     public final void flushSendQueue() {
-        ByteBufferDeque queue = sendQueue;
+        ArrayDeque queue = sendQueue;
         SocketChannel chan   = channel;
         if (chan == null || state != ESTABLISHED) return;
         try {
@@ -413,23 +417,23 @@ public final class TcpConnection extends ConnectionBase {
         if (receiveWindow < 0) receiveWindow = 0;
 
         Destination dest = this.destination;
-        var bytes = Alignments.buildPacket(dest.remoteAddress, dest.remotePort,dest.localAddress, dest.localPort, seq, recvNext,
+        var bytes = PacketBuilder.buildPacket(dest.dstAddress, dest.dstPort,dest.srcAddress, dest.srcPort, seq, recvNext,
                 FLAG_PSH | FLAG_ACK, receiveWindow,scratch,len,0, 2048);
         owner.writeToTun(bytes);
     }
 
     public final void sendControl(int flags, int seq) {
         Destination dest = this.destination;
-        var bytes =  Alignments.buildPacket(dest.remoteAddress,dest.remotePort,dest.localAddress,dest.localPort,seq,
+        var bytes =  PacketBuilder.buildPacket(dest.dstAddress,dest.dstPort,dest.srcAddress,dest.srcPort,seq,
                 recvNext,flags,Math.max(0,Math.min(0xFFFF, PENDING_LIMIT - pendingBytes)),null,0,0, 3840);
         owner.writeToTun(bytes);
     }
 
     public final void sendSyn() {
         Destination dest = this.destination;
-        var bytes =  Alignments.buildPacket(dest.remoteAddress,dest.remotePort,dest.localAddress,dest.localPort, initialSeq,
+        var bytes =  PacketBuilder.buildPacket(dest.dstAddress,dest.dstPort,dest.srcAddress,dest.srcPort, initialSeq,
                 recvNext,FLAG_SYN | FLAG_ACK,Math.max(0,Math.min(0xFFFF, PENDING_LIMIT - pendingBytes)),
-                null,0, 1500 - (dest.localAddress.length == 4 ? 40 : 60), 1792);
+                null,0, 1500 - (dest.srcAddress.length == 4 ? 40 : 60), 1792);
 
         owner.writeToTun(bytes);
         // Every SYN-ACK, first or resent, rearms the timer with the current rto.

@@ -7,12 +7,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.VpnService;
 
+import androidx.core.app.NotificationCompat;
+
 import app.modern.firewall.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.FirewallRepository;
-import unnamed.FirewallSettings;
-import unnamed.KotlinRuntime;
-import unnamed.NotificationBuilder;
+import unnamed.SettingsState;
 import unnamed.NotificationHelperKt;
 import unnamed.ServiceLauncher;
 
@@ -23,10 +25,10 @@ import unnamed.ServiceLauncher;
 public final class BootReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
-        KotlinRuntime.checkNotNullParameter(context, "context");
-        KotlinRuntime.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         Context appContext = FirewallRepository.appContext;
-        FirewallSettings settings = FirewallRepository.getSettings().current();
+        SettingsState settings = FirewallRepository.getSettings().current();
         String action = intent.getAction();
         boolean shouldStart = false;
         if (action != null) {
@@ -48,15 +50,15 @@ public final class BootReceiver extends BroadcastReceiver {
             ServiceLauncher.start(context);
         }
         // Runs whether or not the service was started above.
-        if (KotlinRuntime.areEqual(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED")) {
-            NotificationBuilder builder = new NotificationBuilder(context, "status");
-            builder.notification.icon = R.drawable.ic_stat_shield;
-            builder.contentTitle = NotificationBuilder.limitText(context.getString(R.string.notif_updated_title, "5.0.6"));
-            builder.contentText = NotificationBuilder.limitText(context.getString(R.string.notif_updated_text));
-            builder.contentIntent = NotificationHelperKt.openAppIntent(context, null);
-            builder.addFlag(16);
+        if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED")) {
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "status");
+            builder.setSmallIcon(R.drawable.ic_stat_shield);
+            builder.setContentTitle(context.getString(R.string.notif_updated_title, "5.0.6"));
+            builder.setContentText(context.getString(R.string.notif_updated_text));
+            builder.setContentIntent(NotificationHelperKt.openScreenIntent(context, null));
+            builder.setAutoCancel(true);
             Notification notification = builder.build();
-            KotlinRuntime.checkNotNullExpressionValue(notification, "build(...)");
+            Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
             // The notification is built either way but posted only when posting is allowed. Id 4
             // keeps it apart from the service notification with id 1.
             if (NotificationHelperKt.canPostNotifications(context)) {

@@ -16,7 +16,6 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
-import app.modern.firewall.MainActivity;
 import app.modern.firewall.R;
 
 import java.net.Inet4Address;
@@ -29,49 +28,47 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import unnamed.CollectionUtils;
-import unnamed.ContextUtils;
 import unnamed.DefaultNetworkCallback;
-import unnamed.DispatcherRegistry;
-import unnamed.DividerComposable;
 import unnamed.DnsResolver;
-import unnamed.EmptyCollections;
-import unnamed.EmptyLists;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.EmptyCoroutineContext;
 import unnamed.EngineLoop;
 import unnamed.EngineTask;
-import unnamed.FilteredSequence;
 import unnamed.FirewallEngine;
 import unnamed.FirewallRepository;
 import unnamed.FirewallState;
 import unnamed.FirewallStatus;
 import unnamed.IndexedLambda;
-import unnamed.ItemSequence;
-import unnamed.KotlinRuntime;
-import unnamed.ListsKt;
-import unnamed.MainDispatchers;
-import unnamed.MappedIterator;
-import unnamed.MappedSequence;
+import unnamed.ActiveApp;
 import unnamed.MatchCallback;
-import unnamed.MatchTracker;
+import unnamed.StatsTracker;
 import unnamed.MonitorJob;
-import unnamed.MutableState;
-import unnamed.NetAddressKt;
 import unnamed.NetworkRules;
 import unnamed.NetworkType;
 import unnamed.NotificationHelperKt;
-import unnamed.ParentJob;
 import unnamed.PingActionHandler;
 import unnamed.PingCallback;
 import unnamed.PingInterval;
 import unnamed.PingScheduler;
 import unnamed.RetireTask;
 import unnamed.RulePredicate;
-import unnamed.ServiceLauncher;
-import unnamed.ServiceScope;
-import unnamed.Threads;
-import unnamed.TransformMode;
-import unnamed.UsageSummary;
-import unnamed.WorkDispatcher;
+import unnamed.TrafficSummary;
 
 /**
  * VPN service that sends all IPv4 traffic through a FirewallEngine. It excludes its own package
@@ -82,14 +79,14 @@ import unnamed.WorkDispatcher;
 public final class FirewallService extends VpnService {
     public static final int idleCode = 0;
     public ConnectivityManager cm;
-    public List dnsServers = EmptyLists.EMPTY_LIST;
+    public List dnsServers = EmptyList.INSTANCE;
     public FirewallEngine engine;
     public List lastDnsServers;
     public Object lastDisallowed;
     public Network lastNetwork;
     public String lastSelectedPackage;
-    public ServiceScope loopScope;
-    public final MatchTracker matchTracker = new MatchTracker(new MatchCallback(1, this, FirewallService.class, "matchStarted", "matchStarted(Lapp/modern/firewall/data/Match;)V", 0, 0, 1), new MatchCallback(1, this, FirewallService.class, "matchEnded", "matchEnded(Lapp/modern/firewall/data/Match;)V", 0, 0, 2), new MatchCallback(1, FirewallStatus.INSTANCE, FirewallStatus.class, "matchPaused", "matchPaused$app_release(Z)V", 0, 0, 3));
+    public CoroutineScope loopScope;
+    public final StatsTracker matchTracker = new StatsTracker(new MatchCallback(1, this, FirewallService.class, "matchStarted", "matchStarted(Lapp/modern/firewall/data/Match;)V", 0, 0, 1), new MatchCallback(1, this, FirewallService.class, "matchEnded", "matchEnded(Lapp/modern/firewall/data/Match;)V", 0, 0, 2), new MatchCallback(1, FirewallStatus.INSTANCE, FirewallStatus.class, "matchPaused", "matchPaused$app_release(Z)V", 0, 0, 3));
     public final DefaultNetworkCallback networkCallback;
     public final PingScheduler pingLoop;
     public final PingActionHandler pollRunnable = new PingActionHandler(8, this);
@@ -115,14 +112,14 @@ public final class FirewallService extends VpnService {
         // The published transport is null unless the service is running with an engine, so a
         // stopped tunnel never shows one.
         NetworkType transport = service.running && service.engine != null ? service.underlyingTransport : null;
-        FirewallStatus.transport.set(transport);
+        FirewallStatus.transport.setValue(transport);
         FirewallEngine firewallEngine = service.engine;
         if (firewallEngine != null) {
             NetworkType current = service.underlyingTransport;
             // An unknown transport falls back to WIFI, the same default startTunnel uses.
-            firewallEngine.transport = current == null ? NetworkType.WIFI : current;
+            firewallEngine.networkType = current == null ? NetworkType.WIFI : current;
             EngineTask task = new EngineTask(12, firewallEngine);
-            firewallEngine.pendingTasks.add(task);
+            firewallEngine.outgoingQueue.add(task);
             // The queued task runs only on the engine's loop. The wakeup keeps it from waiting for
             // the next I/O event.
             firewallEngine.selector.wakeup();
@@ -159,13 +156,13 @@ public final class FirewallService extends VpnService {
                 }
             }
             if (ipv4Servers.isEmpty()) {
-                servers = ListsKt.listOf(new InetAddress[]{InetAddress.getByName("1.1.1.1"), InetAddress.getByName("8.8.8.8")});
+                servers = CollectionsKt.listOf(new InetAddress[]{InetAddress.getByName("1.1.1.1"), InetAddress.getByName("8.8.8.8")});
             }
             VpnService.Builder metered = new VpnService.Builder().setSession(getString(R.string.app_name)).setMtu(1500).addAddress("10.111.222.1", 32).addRoute("0.0.0.0", 0).setMetered(false);
             Network network = this.underlyingNetwork;
             // 67108864 = PendingIntent.FLAG_IMMUTABLE
-            VpnService.Builder configureIntent = metered.setUnderlyingNetworks(network != null ? new Network[]{network} : null).setConfigureIntent(PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 67108864));
-            KotlinRuntime.checkNotNullExpressionValue(configureIntent, "setConfigureIntent(...)");
+            VpnService.Builder configureIntent = metered.setUnderlyingNetworks(network != null ? new Network[]{network} : null).setConfigureIntent(PendingIntent.getActivity(this, 0, new Intent().setClassName(this, "app.modern.firewall.MainActivity"), 67108864));
+            Intrinsics.checkNotNullExpressionValue(configureIntent, "setConfigureIntent(...)");
             Iterator it = servers.iterator();
             while (it.hasNext()) {
                 configureIntent.addDnsServer((InetAddress) it.next());
@@ -178,7 +175,7 @@ public final class FirewallService extends VpnService {
                 try {
                     configureIntent.addDisallowedApplication(packageName);
                 } catch (Throwable th) {
-                    DividerComposable.handleError(th);
+                    ResultKt.createFailure(th);
                 }
             }
             ParcelFileDescriptor parcelFileDescriptor;
@@ -204,30 +201,30 @@ public final class FirewallService extends VpnService {
                 if (networkType == null) {
                     networkType = NetworkType.WIFI;
                 }
-                newEngine.transport = networkType;
+                newEngine.networkType = networkType;
                 ArrayList hostAddresses = new ArrayList();
                 Iterator it2 = servers.iterator();
                 while (it2.hasNext()) {
                     String hostAddress = ((InetAddress) it2.next()).getHostAddress();
                     // Drops any "%scope" suffix, so "fe80::1%wlan0" becomes "fe80::1". IPv4
                     // addresses pass unchanged.
-                    String host = hostAddress != null ? NetAddressKt.substringBefore(hostAddress, '%') : null;
+                    String host = hostAddress != null ? StringsKt.substringBefore(hostAddress, '%', hostAddress) : null;
                     if (host != null) {
                         hostAddresses.add(host);
                     }
                 }
-                newEngine.dnsServers = CollectionUtils.toSet(hostAddresses);
-                newEngine.wantsStats = true;
+                newEngine.allowedHosts = CollectionsKt.toSet(hostAddresses);
+                newEngine.running = true;
                 // Both loop threads start before the fields are swapped, so this.engine never
                 // refers to an engine whose loops haven't started.
                 EngineLoop engineLoop = new EngineLoop(newEngine, 0);
                 Thread thread = new Thread(engineLoop, "fw-select");
                 thread.start();
-                newEngine.selectThread = thread;
+                newEngine.writerThread = thread;
                 EngineLoop engineLoop2 = new EngineLoop(newEngine, 1);
                 Thread thread2 = new Thread(engineLoop2, "fw-tun");
                 thread2.start();
-                newEngine.tunThread = thread2;
+                newEngine.readerThread = thread2;
                 FirewallEngine oldEngine = this.engine;
                 ParcelFileDescriptor oldTunFd = this.tunFd;
                 this.engine = newEngine;
@@ -239,36 +236,36 @@ public final class FirewallService extends VpnService {
                 // The old pair is handed to a separate "fw-retire" thread instead of the calling
                 // thread.
                 if (!(oldEngine == null && oldTunFd == null)) {
-                    Threads.startThread("fw-retire", new RetireTask(oldEngine, this, oldTunFd), 23);
+                    new Thread(new RetireTask(oldEngine, this, oldTunFd), "fw-retire").start();
                 }
-                if (!KotlinRuntime.areEqual(ownPackage, this.lastSelectedPackage)) {
+                if (!Intrinsics.areEqual(ownPackage, this.lastSelectedPackage)) {
                     this.lastSelectedPackage = ownPackage;
-                    FirewallStatus.selectedPackage.set(ownPackage);
+                    FirewallStatus.selectedPackage.setValue(ownPackage);
                     updateNotification();
                 }
                 FirewallStatus status = FirewallStatus.INSTANCE;
                 boolean isAlwaysOn = isAlwaysOn();
-                MutableState alwaysOnState = FirewallStatus.alwaysOn;
+                MutableStateFlow alwaysOnState = FirewallStatus.alwaysOn;
                 Boolean valueOf = Boolean.valueOf(isAlwaysOn);
                 alwaysOnState.getClass();
-                alwaysOnState.updateState(null, valueOf);
-                MutableState state = FirewallStatus.state;
+                alwaysOnState.setValue(valueOf);
+                MutableStateFlow state = FirewallStatus.state;
                 Object value = state.getValue();
                 FirewallState firewallState = FirewallState.RUNNING;
                 // startedAt is set only on entering RUNNING, so a rebuild while running keeps the
                 // original start time.
                 if (value != firewallState) {
-                    MutableState startedAt = FirewallStatus.startedAt;
+                    MutableStateFlow startedAt = FirewallStatus.startedAt;
                     Long valueOf2 = Long.valueOf(System.currentTimeMillis());
                     startedAt.getClass();
-                    startedAt.updateState(null, valueOf2);
+                    startedAt.setValue(valueOf2);
                 }
-                state.updateState(null, firewallState);
-                FirewallStatus.transport.set(this.underlyingTransport);
+                state.setValue(firewallState);
+                FirewallStatus.transport.setValue(this.underlyingTransport);
                 updateNotification();
                 return;
             }
-            KotlinRuntime.throwUninitializedPropertyAccessException("cm");
+            Intrinsics.throwUninitializedPropertyAccessException("cm");
             throw null;
         } catch (Throwable thrown) {
             // The catch-all rethrows unchanged and unwrapped. This includes the checked
@@ -289,21 +286,20 @@ public final class FirewallService extends VpnService {
             NetworkRules networkRules = (NetworkRules) FirewallRepository.getPolicy().source.getValue();
             List catalog = (List) FirewallRepository.catalogState.source.getValue();
             if (catalog != null) {
-                ItemSequence sequence = CollectionUtils.asSequence(catalog);
+                Sequence sequence = CollectionsKt.asSequence(catalog);
                 RulePredicate predicate = new RulePredicate(8, networkRules, networkType);
-                FilteredSequence filtered = new FilteredSequence(sequence, predicate, 0);
+                Sequence filtered = SequencesKt.filter(sequence, predicate);
                 IndexedLambda selector = new IndexedLambda(24);
-                TransformMode mode = TransformMode.DEFAULT;
-                MappedSequence mapped = new MappedSequence(filtered, selector);
+                Sequence mapped = SequencesKt.map(filtered, selector);
                 TreeSet result = new TreeSet();
-                MappedIterator iterator = new MappedIterator(mapped);
+                Iterator iterator = mapped.iterator();
                 while (iterator.hasNext()) {
                     result.add(iterator.next());
                 }
                 return result;
             }
         }
-        return EmptyCollections.EMPTY_SET;
+        return EmptySet.INSTANCE;
     }
 
     public final void updateNotification() {
@@ -312,7 +308,7 @@ public final class FirewallService extends VpnService {
         if (this.running) {
             NetworkType networkType = this.underlyingTransport;
             Context context = FirewallRepository.appContext;
-            int count = ((UsageSummary) FirewallRepository.summaryState.source.getValue()).count;
+            int count = ((TrafficSummary) FirewallRepository.summaryState.source.getValue()).denied;
             String selectedPackage = this.lastSelectedPackage;
             Notification notification = NotificationHelperKt.buildEnabledNotification(this, networkType, count, selectedPackage != null ? FirewallRepository.getAppLabel(selectedPackage) : null);
             if (NotificationHelperKt.canPostNotifications(this)) {
@@ -334,10 +330,10 @@ public final class FirewallService extends VpnService {
             Object previous = this.lastDisallowed;
             if (previous != null) {
                 Iterable disallowedApps = (Iterable) getDisallowedApps();
-                Collection current = disallowedApps instanceof Collection ? (Collection) disallowedApps : CollectionUtils.toList(disallowedApps);
+                Collection current = disallowedApps instanceof Collection ? (Collection) disallowedApps : CollectionsKt.toList(disallowedApps);
                 Set removed;
                 if (current.isEmpty()) {
-                    removed = CollectionUtils.toSet((Iterable) previous);
+                    removed = CollectionsKt.toSet((Iterable) previous);
                 } else {
                     LinkedHashSet remaining;
                     if (current instanceof Set) {
@@ -353,7 +349,7 @@ public final class FirewallService extends VpnService {
                     }
                     removed = remaining;
                 }
-                changed = !(removed.isEmpty() && KotlinRuntime.areEqual(this.dnsServers, this.lastDnsServers) && KotlinRuntime.areEqual(this.underlyingNetwork, this.lastNetwork));
+                changed = !(removed.isEmpty() && Intrinsics.areEqual(this.dnsServers, this.lastDnsServers) && Intrinsics.areEqual(this.underlyingNetwork, this.lastNetwork));
             }
             Context context = FirewallRepository.appContext;
             String ownPackage = ((NetworkRules) FirewallRepository.getPolicy().source.getValue()).ownPackage;
@@ -367,9 +363,9 @@ public final class FirewallService extends VpnService {
                 handler2.post(pingActionHandler);
             } else if (changed) {
                 handler2.postDelayed(pingActionHandler, 1500L);
-            } else if (!KotlinRuntime.areEqual(ownPackage, this.lastSelectedPackage)) {
+            } else if (!Intrinsics.areEqual(ownPackage, this.lastSelectedPackage)) {
                 this.lastSelectedPackage = ownPackage;
-                FirewallStatus.selectedPackage.set(ownPackage);
+                FirewallStatus.selectedPackage.setValue(ownPackage);
                 updateNotification();
             }
         }
@@ -388,20 +384,20 @@ public final class FirewallService extends VpnService {
                 if (connectivityManager != null) {
                     connectivityManager.unregisterNetworkCallback(this.networkCallback);
                 } else {
-                    KotlinRuntime.throwUninitializedPropertyAccessException("cm");
+                    Intrinsics.throwUninitializedPropertyAccessException("cm");
                     throw null;
                 }
             } catch (Throwable th) {
-                DividerComposable.handleError(th);
+                ResultKt.createFailure(th);
             }
         }
         // Clearing running first turns refreshNetwork, applyChanges, updateNotification and
         // startTunnel into no-ops.
         this.running = false;
         this.handler.removeCallbacks(this.pollRunnable);
-        ServiceScope scope = this.loopScope;
+        CoroutineScope scope = this.loopScope;
         if (scope != null) {
-            KotlinRuntime.cancel(scope, null);
+            CoroutineScopeKt.cancel(scope, null);
         }
         this.loopScope = null;
         FirewallEngine firewallEngine = this.engine;
@@ -409,7 +405,7 @@ public final class FirewallService extends VpnService {
         if (!(firewallEngine == null && parcelFileDescriptor == null)) {
             // The fields still hold the current engine and descriptor here. They are nulled only
             // after the handoff.
-            Threads.startThread("fw-retire", new RetireTask(firewallEngine, this, parcelFileDescriptor), 23);
+            new Thread(new RetireTask(firewallEngine, this, parcelFileDescriptor), "fw-retire").start();
         }
         this.matchTracker.clear();
         this.engine = null;
@@ -426,12 +422,28 @@ public final class FirewallService extends VpnService {
         stopForeground(1);
     }
 
+    // The stats tracker's callbacks (through MatchCallback), on the engine's select thread.
+    public final void matchStarted(ActiveApp match) {
+        Set matches = new LinkedHashSet((Set) FirewallStatus.activeMatches.getValue());
+        matches.add(match);
+        FirewallStatus.activeMatches.setValue(matches);
+    }
+
+    public final void matchEnded(ActiveApp match) {
+        Set matches = new LinkedHashSet();
+        for (Object active : (Set) FirewallStatus.activeMatches.getValue()) {
+            if (!((ActiveApp) active).packageName.equals(match.packageName)) {
+                matches.add(active);
+            }
+        }
+        FirewallStatus.activeMatches.setValue(matches);
+    }
+
     @Override // android.app.Service
     public void onCreate() {
         super.onCreate();
-        LifecycleHooks.onServiceCreated(this);
         Object systemService = getSystemService(ConnectivityManager.class);
-        KotlinRuntime.checkNotNullExpressionValue(systemService, "getSystemService(...)");
+        Intrinsics.checkNotNullExpressionValue(systemService, "getSystemService(...)");
         // Every later use of cm throws the uninitialized-property error if this hasn't run.
         this.cm = (ConnectivityManager) systemService;
     }
@@ -456,7 +468,7 @@ public final class FirewallService extends VpnService {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Returns START_STICKY (1) if still running. Otherwise it stops and returns
         // START_NOT_STICKY (2).
-        if (KotlinRuntime.areEqual(intent != null ? intent.getAction() : null, "app.modern.firewall.action.BOOST_OFF")) {
+        if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "app.modern.firewall.action.BOOST_OFF")) {
             Context appContext = FirewallRepository.appContext;
             FirewallRepository.getSettings().update(new IndexedLambda(21));
             if (this.running) {
@@ -464,7 +476,7 @@ public final class FirewallService extends VpnService {
             }
             stopSelf();
             return 2;
-        } else if (KotlinRuntime.areEqual(intent != null ? intent.getAction() : null, "app.modern.firewall.action.STOP")) {
+        } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "app.modern.firewall.action.STOP")) {
             Context appContext = FirewallRepository.appContext;
             FirewallRepository.getSettings().update(new IndexedLambda(22));
             teardown();
@@ -475,9 +487,9 @@ public final class FirewallService extends VpnService {
             Context appContext = FirewallRepository.appContext;
             // startForeground runs before any check that can fail, so every start path enters the
             // foreground promptly, as a foreground-service start requires.
-            Notification notification = NotificationHelperKt.buildEnabledNotification(this, networkType, ((UsageSummary) FirewallRepository.summaryState.source.getValue()).count, null);
+            Notification notification = NotificationHelperKt.buildEnabledNotification(this, networkType, ((TrafficSummary) FirewallRepository.summaryState.source.getValue()).denied, null);
             if (Build.VERSION.SDK_INT >= 34) {
-                // 1073741824 = FOREGROUND_SERVICE_TYPE_SYSTEM_EXEMPTED
+                // 1073741824 = FOREGROUND_SERVICE_TYPE_SPECIAL_USE
                 startForeground(1, notification, 1073741824);
             } else {
                 startForeground(1, notification, 0);
@@ -494,13 +506,13 @@ public final class FirewallService extends VpnService {
             // A start while already running only refreshes alwaysOn.
             if (!this.running) {
                 this.running = true;
-                MutableState state = FirewallStatus.state;
+                MutableStateFlow state = FirewallStatus.state;
                 state.getClass();
-                state.updateState(null, FirewallState.STARTING);
-                FirewallStatus.notice.set(null);
-                MutableState activeMatches = FirewallStatus.activeMatches;
+                state.setValue(FirewallState.STARTING);
+                FirewallStatus.notice.setValue(null);
+                MutableStateFlow activeMatches = FirewallStatus.activeMatches;
                 activeMatches.getClass();
-                activeMatches.updateState(null, EmptyCollections.EMPTY_SET);
+                activeMatches.setValue(EmptySet.INSTANCE);
                 FirewallRepository.getSettings().update(new IndexedLambda(25));
                 ConnectivityManager connectivityManager = this.cm;
                 if (connectivityManager != null) {
@@ -522,44 +534,44 @@ public final class FirewallService extends VpnService {
                                     List<InetAddress> linkDnsServers = linkProperties != null ? linkProperties.getDnsServers() : null;
                                     // Missing link properties give an empty list, which leads to
                                     // the fallback resolvers in startTunnel.
-                                    this.dnsServers = linkDnsServers == null ? EmptyLists.EMPTY_LIST : linkDnsServers;
+                                    this.dnsServers = linkDnsServers == null ? EmptyList.INSTANCE : linkDnsServers;
                                 } else {
-                                    KotlinRuntime.throwUninitializedPropertyAccessException("cm");
+                                    Intrinsics.throwUninitializedPropertyAccessException("cm");
                                     throw null;
                                 }
                             }
                         } else {
-                            KotlinRuntime.throwUninitializedPropertyAccessException("cm");
+                            Intrinsics.throwUninitializedPropertyAccessException("cm");
                             throw null;
                         }
                     }
                     ConnectivityManager connectivityManager4 = this.cm;
                     if (connectivityManager4 != null) {
                         connectivityManager4.registerDefaultNetworkCallback(this.networkCallback, this.handler);
-                        ParentJob parentJob = ServiceLauncher.newParentJob();
-                        WorkDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-                        ServiceScope scope = KotlinRuntime.createScope(ContextUtils.plus(parentJob, MainDispatchers.main.immediate));
+                        CompletableJob parentJob = SupervisorKt.SupervisorJob(null);
+                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(parentJob.plus(Dispatchers.getMain().getImmediate()));
                         this.loopScope = scope;
-                        KotlinRuntime.launch(scope, null, new MonitorJob(this, null, 0), 3);
-                        KotlinRuntime.launch(scope, null, new MonitorJob(this, null, 1), 3);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MonitorJob(this, null, 0));
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MonitorJob(this, null, 1));
                         // Called last, after the transport, DNS servers and network are captured,
                         // since the build reads all three.
                         startTunnel();
                     } else {
-                        KotlinRuntime.throwUninitializedPropertyAccessException("cm");
+                        Intrinsics.throwUninitializedPropertyAccessException("cm");
                         throw null;
                     }
                 } else {
-                    KotlinRuntime.throwUninitializedPropertyAccessException("cm");
+                    Intrinsics.throwUninitializedPropertyAccessException("cm");
                     throw null;
                 }
             } else {
                 FirewallStatus status = FirewallStatus.INSTANCE;
                 boolean isAlwaysOn = isAlwaysOn();
-                MutableState alwaysOnState = FirewallStatus.alwaysOn;
+                MutableStateFlow alwaysOnState = FirewallStatus.alwaysOn;
                 Boolean valueOf = Boolean.valueOf(isAlwaysOn);
                 alwaysOnState.getClass();
-                alwaysOnState.updateState(null, valueOf);
+                alwaysOnState.setValue(valueOf);
             }
             // START_STICKY asks the system to restart the service if it is killed.
             return 1;
