@@ -23,7 +23,8 @@ import org.robolectric.shadows.ShadowConnectivityManager;
  * would be: VpnService.Builder.establish() hands over its descriptor, the Os calls the engine makes
  * on that descriptor (android.system.Os forwards them to libcore.io.Linux; Robolectric's own shadow
  * of it, for files, stays underneath) reach it, and the
- * system's socket table answers the owner of every connection with the uid a test chose.
+ * system's socket table answers the owner of every connection with the uid a test chose. They are
+ * registered for all tests in robolectric.properties.
  */
 public final class TunShadows {
     private TunShadows() {
@@ -81,14 +82,6 @@ public final class TunShadows {
         @Implementation
         protected ParcelFileDescriptor establish() throws IOException {
             return TunDevice.establish();
-        }
-    }
-
-    @Implements(VpnService.class)
-    public static class ShadowAlwaysOnVpn extends org.robolectric.shadows.ShadowVpnService {
-        @Implementation
-        protected boolean isAlwaysOn() {
-            return false;
         }
     }
 

@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVpnService;
 
 import unnamed.Action;
@@ -50,8 +49,6 @@ import unnamed.TunShadows;
 
 /** The started service with the stand-in tun: apps' packets in, relayed over real loopback sockets. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {TunShadows.ShadowVpnBuilder.class, TunShadows.ShadowLinux.class,
-        TunShadows.ShadowOwnerUid.class})
 public class FirewallServiceTest {
     private static final byte[] APP = {10, 111, (byte) 222, 1};
     private static final byte[] LOOPBACK = {127, 0, 0, 1};
@@ -122,6 +119,7 @@ public class FirewallServiceTest {
     @Test
     public void allowedAppGetsTcpConnectionWithDataBothWays() throws Exception {
         try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByAddress(LOOPBACK))) {
+            server.setSoTimeout(10_000);
             TunDevice tun = start(Decision.ALLOW, Action.ASK);
             tun.send(tcp(40001, server.getLocalPort(), 1000, 0, SYN, null));
             try (Socket socket = server.accept()) {
