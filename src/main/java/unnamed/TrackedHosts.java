@@ -2,12 +2,9 @@ package unnamed;
 
 import java.util.Set;
 
-/** The games whose UDP traffic the stats tracker follows, by package name. */
+/** The games whose UDP traffic the stats tracker follows, by package name: those the default filters name. */
 public final class TrackedHosts {
-    public static final Set<String> HOSTS = Set.of(
-            "com.tencent.ig", "com.pubg.imobile", "com.pubg.krmobile", "com.dts.freefireth", "com.dts.freefiremax",
-            "com.activision.callofduty.shooter", "com.mobile.legends", "com.miHoYo.GenshinImpact",
-            "com.supercell.clashroyale", "com.supercell.brawlstars", "com.riotgames.league.wildrift");
+    public static final Set<String> HOSTS = Set.of("com.pubg.imobile", "com.tencent.igfit", "com.rekoo.pubgm");
 
     private TrackedHosts() {
     }

@@ -1,25 +1,44 @@
 package unnamed;
 
-import android.content.Context;
-
-import java.util.List;
 import java.util.Map;
 
-import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
-/** Sets up FirewallRepository the way FirewallApp.onCreate does, with the policy a test gives. */
+/**
+ * Gives the started app (FirewallApp, behind the protected asset) the app rules and the default
+ * action a test needs, through the app's own settings and rule calls, and waits for the policy.
+ */
 public final class TestRepository {
     private TestRepository() {
     }
 
-    public static void setUp(Context context, Map<String, AppRule> rules, Action defaultAction) {
-        FirewallRepository.setAppContext(context);
-        FirewallRepository.setStore(new FirewallDatabase(context));
-        FirewallRepository.setSettings(new SettingsStore(context, 29));
-        FirewallRepository.setCatalog(new CatalogSettings(context));
-        FirewallRepository.setPolicy(new TrafficCategoryState<>(StateFlowKt.MutableStateFlow(
-                new NetworkRules(rules, List.of(), defaultAction, null, ShieldConfig.DEFAULT))));
-        FirewallRepository.pendingQueue.clear();
-        FirewallRepository.resultQueue.clear();
+    public static void setUp(Map<String, AppRule> rules, Action defaultAction) throws InterruptedException {
+        // The start-up work queued on the repository's thread (the migration resets the rules) goes first.
+        await(BuildersKt.launch(FirewallRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, completion) -> Unit.INSTANCE));
+        FirewallRepository.getSettings().update(s -> s.copy(s.startOnBoot, defaultAction, s.notifyRequests, s.boosterPackage,
+                s.bootAllowed, s.logRetentionDays, s.autostartEnabled, s.pinSet, s.refreshEnabled, s.appLockEnabled,
+                s.lastRewardAt, s.adsPausedUntil, s.premiumToken));
+        for (AppRule rule : rules.values()) {
+            await(FirewallRepository.applyRule(rule.packageName, null, rule.wifi));
+        }
+        for (int i = 0; i < 200; i++) {
+            NetworkRules policy = FirewallRepository.getPolicy().source.getValue();
+            if (policy.defaultAction == defaultAction && policy.rulesByApp.equals(FirewallRepository.policyFlow.getValue())) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("the policy did not follow the rules");
+    }
+
+    private static void await(Job job) throws InterruptedException {
+        for (int i = 0; i < 200 && !job.isCompleted(); i++) {
+            Thread.sleep(50);
+        }
     }
 }

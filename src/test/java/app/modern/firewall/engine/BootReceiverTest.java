@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,10 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVpnService;
 
-import unnamed.Action;
 import unnamed.FirewallRepository;
 import unnamed.SettingsState;
-import unnamed.TestRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class BootReceiverTest {
@@ -27,7 +24,6 @@ public class BootReceiverTest {
 
     @Before
     public void setUp() {
-        TestRepository.setUp(app, Map.of(), Action.ASK);
         ShadowVpnService.setPrepareResult(null);
     }
 

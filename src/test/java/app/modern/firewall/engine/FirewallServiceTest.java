@@ -59,8 +59,8 @@ public class FirewallServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ServiceController<FirewallService> controller;
 
-    private TunDevice start(Decision rule, Action defaultAction) {
-        TestRepository.setUp(app, rule == null ? Map.of() : Map.of(PKG, new AppRule(PKG, rule, rule)), defaultAction);
+    private TunDevice start(Decision rule, Action defaultAction) throws InterruptedException {
+        TestRepository.setUp(rule == null ? Map.of() : Map.of(PKG, new AppRule(PKG, rule, rule)), defaultAction);
         shadowOf(app.getPackageManager()).setNameForUid(UID, PKG);
         TunShadows.ShadowOwnerUid.ownerUid = UID;
         ShadowVpnService.setPrepareResult(null);
@@ -109,11 +109,21 @@ public class FirewallServiceTest {
         return packet;
     }
 
-    private static <T> T await(java.util.Queue<T> queue) throws InterruptedException {
-        for (int i = 0; i < 100 && queue.isEmpty(); i++) {
+    /** The app's activity log entry for the test app, once the log flush loop has written it. */
+    private static ConnectionLog awaitLog() throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            for (ConnectionLog log : FirewallRepository.logFlow.getValue()) {
+                if (log.packageName.equals(PKG)) {
+                    return log;
+                }
+            }
             Thread.sleep(50);
         }
-        return queue.poll();
+        throw new AssertionError("no log entry");
+    }
+
+    private static PendingRecord request() {
+        return FirewallRepository.requestsFlow.getValue().stream().filter(r -> r.packageName.equals(PKG)).findFirst().orElse(null);
     }
 
     @Test
@@ -141,8 +151,7 @@ public class FirewallServiceTest {
                 assertEquals("pong", new String(payload(data), StandardCharsets.US_ASCII));
                 assertEquals(1005, header(data)[4]);
             }
-            ConnectionLog log = await(FirewallRepository.resultQueue);
-            assertEquals(PKG, log.packageName);
+            ConnectionLog log = awaitLog();
             assertTrue(log.allowed);
             assertEquals(DecisionReason.APP_RULE, log.reason);
         }
@@ -153,13 +162,12 @@ public class FirewallServiceTest {
         TunDevice tun = start(Decision.DENY, Action.ASK);
         tun.send(tcp(40002, 9, 5000, 0, SYN, null));
         assertTrue((header(next(tun))[5] & RST) != 0);
-        ConnectionLog log = await(FirewallRepository.resultQueue);
-        assertEquals(PKG, log.packageName);
+        ConnectionLog log = awaitLog();
         assertEquals(UID, log.uid);
         assertEquals(9, log.port);
         assertFalse(log.allowed);
         assertEquals(DecisionReason.APP_RULE, log.reason);
-        assertTrue(FirewallRepository.pendingQueue.isEmpty());
+        assertNull(request());
     }
 
     @Test
@@ -167,11 +175,10 @@ public class FirewallServiceTest {
         TunDevice tun = start(null, Action.ASK);
         tun.send(tcp(40003, 7, 1, 0, SYN, null));
         assertTrue((header(next(tun))[5] & RST) != 0);
-        PendingRecord request = await(FirewallRepository.pendingQueue);
-        assertEquals(PKG, request.packageName);
+        assertEquals(DecisionReason.NO_RULE, awaitLog().reason);
+        PendingRecord request = request();
         assertEquals("127.0.0.1", request.addr);
         assertEquals(7, request.port);
-        assertEquals(DecisionReason.NO_RULE, await(FirewallRepository.resultQueue).reason);
     }
 
     @Test
@@ -192,12 +199,12 @@ public class FirewallServiceTest {
             assertEquals(40004, h[2]);
             assertArrayEquals(APP, Arrays.copyOfRange(reply, 16, 20));
             assertEquals("world", new String(payload(reply), StandardCharsets.US_ASCII));
-            assertEquals(DecisionReason.LEGACY_UDP, await(FirewallRepository.resultQueue).reason);
+            assertEquals(DecisionReason.LEGACY_UDP, awaitLog().reason);
         }
     }
 
     @Test
-    public void stopEndsStoppedWithNotificationGone() {
+    public void stopEndsStoppedWithNotificationGone() throws InterruptedException {
         start(Decision.ALLOW, Action.ASK);
         FirewallService service = controller.get();
         NotificationManager manager = app.getSystemService(NotificationManager.class);
