@@ -37,7 +37,7 @@ object ApkUpdater {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private var downloadJob: Job? = null
-    private var lastCheckElapsedTime: Long? = null
+    var lastCheckElapsedTime: Long? = null
     private var targetUpdateVersion: Long? = null
 
     private val _state = MutableStateFlow<UpdateState>(IdleState)
@@ -198,6 +198,11 @@ object ApkUpdater {
     fun markUpdateAvailable(info: UpdateInfo) {
         targetUpdateVersion = info.versionCode
         _state.value = UpdateAvailableState(info, false)
+    }
+
+    /** The installer reported that the update did not install (UpdateReceiver). */
+    fun installFailed(message: String?) {
+        _state.value = FailedState(message)
     }
 
     fun showUpdate(show: Boolean) {

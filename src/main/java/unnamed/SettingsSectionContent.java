@@ -485,7 +485,7 @@ public final class SettingsSectionContent implements ComposableContent2 {
                 } else {
                     // Reading updateState through collectAsState makes this item recompose
                     // whenever a new state is published.
-                    StateHolder stateHolderCollectAsState = ComposeStates.collectAsState(ApkUpdater.updateState, composer25);
+                    StateHolder stateHolderCollectAsState = ComposeStates.collectAsState(ApkUpdater.INSTANCE.getState(), composer25);
                     ImageVector imageVector = CloseablesKt.cachedUpdateIcon;
                     // The update icon is built once and cached for later compositions
                     if (imageVector == null) {
@@ -548,7 +548,7 @@ public final class SettingsSectionContent implements ComposableContent2 {
                         // This branch formats the update's version into the text, so it opens and
                         // closes its own group here rather than going through resolveStatusText.
                         composer25.startReplaceableGroup(658948811);
-                        strResolveStatusText = StringResources.formattedStringResource(R.string.update_ready, new Object[]{((UpdateAvailableState) updateState).info.version}, composer25);
+                        strResolveStatusText = StringResources.formattedStringResource(R.string.update_ready, new Object[]{((UpdateAvailableState) updateState).getInfo().getVersionName()}, composer25);
                         composer25.endReplaceableGroup(false);
                     } else if (updateState instanceof DownloadingState) {
                         strResolveStatusText = ComposeRuntime.resolveStatusText(composer25, 658951865, R.string.update_downloading, composer25, false);
