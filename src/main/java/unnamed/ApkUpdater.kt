@@ -7,6 +7,7 @@ import android.content.pm.PackageInstaller
 import android.os.Build
 import android.os.SystemClock
 import app.modern.firewall.update.UpdateReceiver
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -31,6 +32,9 @@ import kotlin.coroutines.coroutineContext
  */
 object ApkUpdater {
     private const val UPDATE_URL = "https://updates.example/aegis/update.json"
+    // A system property of this name, when set, is the update address instead (e.g. the update
+    // server stand-in on this machine).
+    const val UPDATE_URL_PROPERTY = "app.modern.firewall.update_url"
     private const val CONNECT_TIMEOUT = 15000
     private const val READ_TIMEOUT = 30000
     private const val MAX_APK_SIZE = 200L * 1024L * 1024L // apks above 200 MB? no thanks
@@ -44,7 +48,7 @@ object ApkUpdater {
     val state: StateFlow<UpdateState> = _state.asStateFlow()
 
     fun fetchUpdateInfo(): UpdateInfo? {
-        val c = openConnection(UPDATE_URL)
+        val c = openConnection(System.getProperty(UPDATE_URL_PROPERTY, UPDATE_URL))
         try {
             if (c.responseCode != HttpURLConnection.HTTP_OK)
                 throw IOException("HTTP ${c.responseCode}")
@@ -183,7 +187,12 @@ object ApkUpdater {
         lastCheckElapsedTime = SystemClock.elapsedRealtime()
         _state.value = CheckingState
         scope.launch {
-            fetchUpdateInfo()
+            try {
+                val info = fetchUpdateInfo()
+                if (info == null) _state.value = UpToDateState else markUpdateAvailable(info)
+            } catch (e: Exception) {
+                _state.value = CheckFailedState
+            }
         }
     }
 
@@ -192,7 +201,15 @@ object ApkUpdater {
         // Set before launching so the progress updates inside downloadAndInstall find a
         // DownloadingState to replace.
         _state.value = DownloadingState(info, 0)
-        downloadJob = scope.launch { downloadAndInstall(appContext, info) }
+        downloadJob = scope.launch {
+            try {
+                downloadAndInstall(appContext, info)
+            } catch (e: CancellationException) {
+                throw e // put aside by showUpdate, which sets the state itself
+            } catch (e: Exception) {
+                _state.value = FailedState(e.message)
+            }
+        }
     }
 
     fun markUpdateAvailable(info: UpdateInfo) {

@@ -7,10 +7,14 @@ object UpdateValidator {
     /** A SHA-256 digest in hex. */
     val sha256Regex = Regex("[0-9a-fA-F]{64}")
 
-    /** The APK address when it is an absolute https URL with a host, else null. */
+    /**
+     * The APK address when it is an absolute https URL with a host, or an http one on this
+     * machine's 127.0.0.1 (the update server stand-in), else null.
+     */
     fun validateApkUrl(url: String): String? {
         val uri = runCatching { URI(url.trim()) }.getOrNull() ?: return null
-        if (!"https".equals(uri.scheme, ignoreCase = true) || uri.host.isNullOrEmpty()) return null
+        val local = "http".equals(uri.scheme, ignoreCase = true) && uri.host == "127.0.0.1"
+        if (!("https".equals(uri.scheme, ignoreCase = true) || local) || uri.host.isNullOrEmpty()) return null
         return uri.toString()
     }
 }
