@@ -4,7 +4,6 @@ import app.modern.firewall.update.UpdateReceiver
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -58,7 +57,7 @@ class ApkUpdaterTest {
             .put("sha256", sha256).put("apk", server.url("app.apk")).toString()
     )
 
-    /** The update item's tap: a check, or the download of the update the check found. */
+    /** A check, as the update item's tap starts it when no update is there yet. */
     private fun check(): UpdateState {
         ApkUpdater.checkForUpdate(true)
         return settled()
@@ -76,7 +75,7 @@ class ApkUpdaterTest {
         val mismatched = (check() as UpdateAvailableState).info
         assertEquals(UpdateInfo(11, "5.1.0", server.url("app.apk"), sha256(byteArrayOf(1)), ""), mismatched)
         ApkUpdater.startDownload(context, mismatched)
-        assertTrue(settled() is FailedState)
+        assertEquals(FailedState("Checksum mismatch"), settled())
         assertEquals(0, installer.allSessions.size)
 
         publish(11, "5.1.0", sha256(apk))
