@@ -91,7 +91,7 @@ object FirewallRepository {
     val summaryState = TrafficCategoryState(summaryFlow)
 
     @JvmField
-    val matchesFlow = MutableStateFlow(emptyList<Any?>())
+    val matchesFlow = MutableStateFlow(emptyList<ActiveApp>())
 
     @JvmField
     val alertRescan = TrafficCategoryState(matchesFlow)
@@ -232,6 +232,13 @@ object FirewallRepository {
     fun setPackageAllowed(packageName: String, allowed: Boolean) {
         // Passes no network type.
         applyRule(packageName, null, if (allowed) Decision.ALLOW else Decision.DENY)
+    }
+
+    /** Stores an ended game match on the background scope, then republishes [matchesFlow]. */
+    @JvmStatic
+    fun saveMatch(match: ActiveApp): Job = scope.launch {
+        store.saveMatch(match)
+        matchesFlow.value = store.getMatches()
     }
 
     @JvmStatic

@@ -4,7 +4,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * What FirewallService publishes for the screens: its state and last error, the network type, the
- * booster target, whether the VPN is always-on, when it started, the running game matches.
+ * booster target, whether the VPN is always-on, when it started, the running game matches and their
+ * ping.
  */
 object FirewallStatus {
     @JvmField
@@ -41,6 +42,13 @@ object FirewallStatus {
     @JvmField
     val matchStalled = MutableStateFlow(false)
 
+    /** The running match's last round trip in milliseconds (null: lost) and its ping summary so far. */
+    @JvmField
+    val lastPing = MutableStateFlow<Long?>(null)
+
+    @JvmField
+    val pingSummary = MutableStateFlow<PingStats?>(null)
+
     /** Apps that UDP was allowed for since the start. */
     @JvmField
     val udpAllowedApps = MutableStateFlow<Set<String>>(emptySet())
@@ -55,5 +63,10 @@ object FirewallStatus {
 
     fun matchPaused(paused: Boolean) {
         matchStalled.value = paused
+    }
+
+    fun ping(rttMillis: Long?, summary: PingStats?) {
+        lastPing.value = rttMillis
+        pingSummary.value = summary
     }
 }

@@ -178,7 +178,7 @@ public final class FirewallTask extends SuspendLambda implements Function2<Objec
                         for (Object candidate : referencedPkgs) {
                             String pkg = (String) candidate;
                             // reserved owners are never treated as orphans
-                            if (!Intrinsics.areEqual(pkg, "@pre") && !Intrinsics.areEqual(pkg, "@post") && !Intrinsics.areEqual(pkg, "nonpkg.noname")
+                            if (!Intrinsics.areEqual(pkg, "") && !Intrinsics.areEqual(pkg, "@post") && !Intrinsics.areEqual(pkg, "nonpkg.noname")
                                     && !knownPkgs.contains(pkg)) {
                                 orphanList.add(candidate);
                             }

@@ -12,6 +12,7 @@ import unnamed.FirewallRepository.appContext
 import unnamed.FirewallRepository.getAppLabel
 import unnamed.FirewallRepository.iconCache
 import unnamed.FirewallRepository.loadAccessLog
+import unnamed.FirewallRepository.matchesFlow
 import unnamed.FirewallRepository.pendingQueue
 import unnamed.FirewallRepository.policyFlow
 import unnamed.FirewallRepository.reloadCatalog
@@ -135,6 +136,7 @@ suspend fun runDefaultFiltersMigration() {
     policyFlow.value = store.getAppRules()
     settingsFlow.value = store.getFilters()
     requestsFlow.value = store.getPending()
+    matchesFlow.value = store.getMatches()
 
     // Drop access log entries older than the retention period, then keep only the newest 5000.
     val cutoff = System.currentTimeMillis() - settings.current().logRetentionDays * 86400000L

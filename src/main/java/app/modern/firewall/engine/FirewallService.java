@@ -57,6 +57,7 @@ import unnamed.FirewallStatus;
 import unnamed.IndexedLambda;
 import unnamed.ActiveApp;
 import unnamed.MatchCallback;
+import unnamed.MatchDetails;
 import unnamed.StatsTracker;
 import unnamed.MonitorJob;
 import unnamed.NetworkRules;
@@ -66,6 +67,7 @@ import unnamed.PingActionHandler;
 import unnamed.PingCallback;
 import unnamed.PingInterval;
 import unnamed.PingScheduler;
+import unnamed.PingStats;
 import unnamed.RetireTask;
 import unnamed.RulePredicate;
 import unnamed.TrafficSummary;
@@ -422,13 +424,16 @@ public final class FirewallService extends VpnService {
         stopForeground(1);
     }
 
-    // The stats tracker's callbacks (through MatchCallback), on the engine's select thread.
+    // The stats tracker's callbacks (through MatchCallback), on the engine's select thread. While a
+    // match runs, the ping loop measures the round trip to its server.
     public final void matchStarted(ActiveApp match) {
         Set matches = new LinkedHashSet((Set) FirewallStatus.activeMatches.getValue());
         matches.add(match);
         FirewallStatus.activeMatches.setValue(matches);
+        this.pingLoop.start(match.host);
     }
 
+    // The ended match is stored with the ping loop's summary in its details.
     public final void matchEnded(ActiveApp match) {
         Set matches = new LinkedHashSet();
         for (Object active : (Set) FirewallStatus.activeMatches.getValue()) {
@@ -437,6 +442,12 @@ public final class FirewallService extends VpnService {
             }
         }
         FirewallStatus.activeMatches.setValue(matches);
+        PingStats ping = this.pingLoop.stop();
+        MatchDetails details = match.details;
+        FirewallRepository.saveMatch(new ActiveApp(match.id, match.packageName, match.startMillis, match.lastSeenMillis, match.appLabel,
+                match.port, match.host, match.network, new MatchDetails(details.totalBytes, details.longGapCount, details.stallCount,
+                details.stallDurationMillis, ping != null ? ping.average : null, ping != null ? ping.jitter : null,
+                ping != null ? Integer.valueOf(ping.lost) : null)));
     }
 
     @Override // android.app.Service

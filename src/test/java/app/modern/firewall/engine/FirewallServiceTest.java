@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowVpnService;
 
 import unnamed.Action;
+import unnamed.ActiveApp;
 import unnamed.AppRule;
 import unnamed.ConnectionLog;
 import unnamed.Decision;
@@ -41,8 +42,12 @@ import unnamed.DecisionReason;
 import unnamed.FirewallRepository;
 import unnamed.FirewallState;
 import unnamed.FirewallStatus;
+import unnamed.MatchDetails;
+import unnamed.NetworkType;
 import unnamed.PacketBuilder;
 import unnamed.PendingRecord;
+import unnamed.PingStats;
+import unnamed.StatsTracker;
 import unnamed.TestRepository;
 import unnamed.TunDevice;
 import unnamed.TunShadows;
@@ -216,5 +221,38 @@ public class FirewallServiceTest {
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertNull(shadowOf(manager).getNotification(1));
         assertFalse(FirewallRepository.getSettings().current().autostartEnabled);
+    }
+
+    @Test
+    public void pingDuringMatchIsStoredWithTheEndedMatch() throws InterruptedException {
+        start(Decision.ALLOW, Action.ASK);
+        StatsTracker tracker = controller.get().matchTracker;
+        long now = System.currentTimeMillis();
+        ActiveApp match = new ActiveApp(0L, PKG, now, now, "game.example", 7777, "127.0.0.1", NetworkType.WIFI,
+                new MatchDetails(0L, 0, 0, 0L, null, null, null));
+        synchronized (tracker) {
+            tracker.activeApp = match;
+            tracker.activeBytes = 4096L;
+            tracker.lastTrafficMillis = now;
+            tracker.onAppChanged.invoke(match);
+        }
+        PingStats live = null;
+        for (int i = 0; i < 100 && (live == null || live.jitter == null); i++) {
+            Thread.sleep(50);
+            live = FirewallStatus.pingSummary.getValue();
+        }
+        assertNotNull("no second round trip", live.jitter);
+        tracker.reset();
+        ActiveApp stored = null;
+        for (int i = 0; i < 100 && stored == null; i++) {
+            Thread.sleep(50);
+            stored = FirewallRepository.matchesFlow.getValue().stream().filter(m -> m.packageName.equals(PKG)).findFirst().orElse(null);
+        }
+        assertNotNull("no stored match", stored);
+        assertEquals(4096L, stored.details.totalBytes);
+        assertNotNull(stored.details.pingAverage);
+        assertNotNull(stored.details.pingJitter);
+        assertEquals(Integer.valueOf(0), stored.details.pingLost);
+        assertTrue(FirewallStatus.activeMatches.getValue().isEmpty());
     }
 }
