@@ -2,17 +2,45 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import app.modern.firewall.R;
+
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.material3.CardColors;
+import androidx.compose.material3.SheetState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Bottom-sheet content for the booster. Every input is fixed at construction, so each new state
  * needs a new instance. Only the ping result, network type and boosting flag are read through
  * state holders while the content is built.
  */
-public final class BoosterSheet implements nt0 {
+public final class BoosterSheet implements Function3 {
     public final boolean boostActive;
     public final boolean boostPending;
     public final boolean batterySaverOn;
@@ -21,20 +49,20 @@ public final class BoosterSheet implements nt0 {
     public final boolean networkChecked;
     public final WifiStatus wifi;
     public final boolean bluetoothOn;
-    public final MatchInfo lastMatch;
-    public final c60 scope;
+    public final ActiveApp lastMatch;
+    public final CoroutineScope scope;
     public final TargetApp app;
-    public final tf2 controller;
-    public final gt0 onBoosted;
-    public final kk2 networkType;
-    public final kk2 pingResult;
-    public final gt1 pingRunner;
-    public final sk1 boosting;
+    public final SheetState controller;
+    public final Function0 onBoosted;
+    public final State networkType;
+    public final State pingResult;
+    public final MutableIntState pingRunner;
+    public final MutableState boosting;
 
     public BoosterSheet(boolean boostActive, boolean boostPending, boolean batterySaverOn, Context context,
-            int thermalLevel, boolean networkChecked, WifiStatus wifi, boolean bluetoothOn, MatchInfo lastMatch,
-            c60 scope, TargetApp app, tf2 controller, gt0 onBoosted, sk1 networkType, sk1 pingResult, gt1 pingRunner,
-            sk1 boosting) {
+            int thermalLevel, boolean networkChecked, WifiStatus wifi, boolean bluetoothOn, ActiveApp lastMatch,
+            CoroutineScope scope, TargetApp app, SheetState controller, Function0 onBoosted, MutableState networkType, MutableState pingResult, MutableIntState pingRunner,
+            MutableState boosting) {
         this.boostActive = boostActive;
         this.boostPending = boostPending;
         this.batterySaverOn = batterySaverOn;
@@ -55,90 +83,90 @@ public final class BoosterSheet implements nt0 {
     }
 
     @Override
-    public final Object a(Object o, Object o1, Object o2) {
-        s20 composer = (s20) o1;
+    public final Object invoke(Object o, Object o1, Object o2) {
+        Composer composer = (Composer) o1;
         int changed = (Integer) o2;
-        if (composer.N(changed & 1, (changed & 0x11) != 16)) {
-            f92 scrollState = v8.V(composer);
-            qh1 modifier = qh1.a;
-            th1 sheetModifier = h73.F(androidx.compose.foundation.layout.b.j(v8.Y(modifier, scrollState), 24, 0.0F, 2));
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+            ScrollState scrollState = ScrollKt.rememberScrollState(0, composer, 0, 1);
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier sheetModifier = WindowInsetsPadding_androidKt.navigationBarsPadding(androidx.compose.foundation.layout.b.j(ScrollKt.verticalScroll(modifier, scrollState, true, null, false), 24, 0.0F, 2));
             // This value serves as the column's bottom padding and, below, as the spacer height
             // under the header, so changing it moves both.
             float bottomPadding = 16;
-            th1 columnModifier = androidx.compose.foundation.layout.b.l(sheetModifier, 0.0F, 0.0F, 0.0F, bottomPadding, 7);
-            yh arrangementTop = di.c;
-            pq alignStart = hw0.n;
-            wy columnPolicy = uy.a(arrangementTop, alignStart, composer, 0);
-            int keyHash = Long.hashCode(composer.T);
-            uu1 locals = composer.l();
-            th1 materialized = ye1.D(composer, columnModifier);
-            e30 nodeFactory = g20.b;
-            composer.Z();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            Modifier columnModifier = androidx.compose.foundation.layout.b.l(sheetModifier, 0.0F, 0.0F, 0.0F, bottomPadding, 7);
+            Arrangement.Vertical arrangementTop = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal alignStart = Alignment.Companion.getStart();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangementTop, alignStart, composer, 0);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = FirewallHelpers.resolveModifierScoped(composer, columnModifier);
+            Function0 nodeFactory = LayoutNodeCompanion.constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            ld setMeasurePolicy = g20.f;
+            Function2 setMeasurePolicy = LayoutNodeCompanion.setMeasurePolicy;
             ye1.O(composer, setMeasurePolicy, columnPolicy);
-            ld setLocals = g20.e;
+            Function2 setLocals = LayoutNodeCompanion.SetResolvedCompositionLocals;
             ye1.O(composer, setLocals, locals);
-            ld setKeyHash = g20.g;
-            if (composer.S || !n21.e(composer.K(), keyHash)) {
+            Function2 setKeyHash = LayoutNodeCompanion.SetCompositeKeyHash;
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 q50.v(keyHash, composer, keyHash, setKeyHash);
             }
-            ld setModifier = g20.d;
+            Function2 setModifier = LayoutNodeCompanion.setModifier;
             ye1.O(composer, setModifier, materialized);
             // Header row: app icon, title and app label
-            qq centerVertically = hw0.l;
-            g62 rowPolicy = f62.a(di.a, centerVertically, composer, 48);
-            int rowKeyHash = Long.hashCode(composer.T);
-            uu1 rowLocals = composer.l();
-            th1 rowModifier = ye1.D(composer, modifier);
-            composer.Z();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = FirewallHelpers.resolveModifierScoped(composer, modifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
             ye1.O(composer, setMeasurePolicy, rowPolicy);
             ye1.O(composer, setLocals, rowLocals);
-            if (composer.S || !n21.e(composer.K(), rowKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 q50.v(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             ye1.O(composer, setModifier, rowModifier);
             TargetApp app = this.app;
-            y00.a(app.icon, 44, null, composer, 48);
+            UiComponents.RoundedImage(app.icon, 44, null, composer, 48);
             wt3.c(composer, androidx.compose.foundation.layout.c.m(modifier, 14));
             if (!(1.0F > 0.0)) {
                 vz0.a("invalid weight; must be greater than zero");
             }
             LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
-            wy textColumnPolicy = uy.a(arrangementTop, alignStart, composer, 0);
-            int textKeyHash = Long.hashCode(composer.T);
-            uu1 textLocals = composer.l();
-            th1 textModifier = ye1.D(composer, weight);
-            composer.Z();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(arrangementTop, alignStart, composer, 0);
+            int textKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
+            Modifier textModifier = FirewallHelpers.resolveModifierScoped(composer, weight);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
             ye1.O(composer, setMeasurePolicy, textColumnPolicy);
             ye1.O(composer, setLocals, textLocals);
-            if (composer.S || !n21.e(composer.K(), textKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), textKeyHash)) {
                 q50.v(textKeyHash, composer, textKeyHash, setKeyHash);
             }
             ye1.O(composer, setModifier, textModifier);
             ir2.b(m21.U(R.string.booster_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     h70.z(composer).g, composer, 0, 0, 131070);
             String appLabel = app.label;
-            bs2 labelStyle = h70.z(composer).k;
+            TextStyle labelStyle = h70.z(composer).k;
             ir2.b(appLabel, null, h70.u(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle,
                     composer, 0, 0, 131066);
-            composer.p(true);
+            composer.endNode();
             ey0.a(n21.F(), null, null, h70.u(composer).a, composer, 48, 4);
-            composer.p(true);
+            composer.endNode();
             wt3.c(composer, androidx.compose.foundation.layout.c.d(modifier, bottomPadding));
             // The card colour follows only boostActive. The highlight passed into the card is also
             // set while a boost is pending, so a pending boost is highlighted but keeps the
@@ -147,32 +175,32 @@ public final class BoosterSheet implements nt0 {
             boolean highlighted = active || boostPending;
             long cardColor;
             if (active) {
-                composer.W(-1390913783);
+                composer.startReplaceGroup(-1390913783);
                 cardColor = h70.u(composer).c;
             } else {
-                composer.W(-1390912243);
+                composer.startReplaceGroup(-1390912243);
                 cardColor = h70.u(composer).G;
             }
-            composer.p(false);
-            yu cardColors = wt3.k(cardColor, 0L, composer, 14);
-            FillElement fillMaxWidth = androidx.compose.foundation.layout.c.a;
+            composer.endReplaceGroup();
+            CardColors cardColors = wt3.k(cardColor, 0L, composer, 14);
+            Modifier fillMaxWidth = androidx.compose.foundation.layout.c.a;
             boolean networkChecked = this.networkChecked;
             x44.d(fillMaxWidth, null, cardColors, null,
                     z01.R(1406754635, new er(active, highlighted, app, networkChecked), composer), composer, 196614);
             String checksTitle = m21.U(R.string.booster_checks, composer);
-            bs2 titleStyle = h70.z(composer).i;
+            TextStyle titleStyle = h70.z(composer).i;
             long titleColor = h70.u(composer).a;
             ir2.b(checksTitle, androidx.compose.foundation.layout.b.l(modifier, 0.0F, 20, 0.0F, 4, 5), titleColor, 0L,
                     null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 131064);
             // Battery saver check; the icon is built once and cached
-            ly0 saverIcon = vf3.E;
+            ImageVector saverIcon = vf3.E;
             // The vector is built on the first call and kept in a static field, so later calls
             // skip the path work. The same pattern is used for the thermal, Bluetooth, DNS and
             // ping icons, each in its own field.
             if (saverIcon == null) {
-                ky0 builder = new ky0("Rounded.BatterySaver", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.BatterySaver", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = ny2.a;
-                lj2 fill = new lj2(gy.b);
+                SolidColor fill = ColorTokens.solid(ColorTokens.black);
                 ct0 path = new ct0(1);
                 path.i(16.0F, 4.0F);
                 path.f(-2.0F);
@@ -212,8 +240,8 @@ public final class BoosterSheet implements nt0 {
                 path.m(0.0F);
                 path.b(15.0F, 13.55F, 14.55F, 14.0F, 14.0F, 14.0F);
                 path.a();
-                ky0.a(builder, path.a, fill);
-                saverIcon = builder.b();
+                ImageVectorBuilder.addPath(builder, path.a, fill);
+                saverIcon = builder.build();
                 vf3.E = saverIcon;
             }
             boolean saverOn = this.batterySaverOn;
@@ -222,22 +250,22 @@ public final class BoosterSheet implements nt0 {
             String saverText = m21.U(saverOn ? R.string.booster_saver_on : R.string.booster_saver_off, composer);
             Integer saverAction = saverOn ? Integer.valueOf(R.string.booster_saver_action) : null;
             Context context = this.context;
-            boolean contextChanged = composer.h(context);
-            Object openSaver = composer.K();
-            k20 empty = l20.a;
+            boolean contextChanged = composer.changedInstance(context);
+            Object openSaver = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The click handler captures the context, so it is rebuilt whenever the context
             // changes or nothing has been stored yet.
             if (contextChanged || openSaver == empty) {
                 openSaver = new fr(context, 0);
-                composer.g0(openSaver);
+                composer.updateRememberedValue(openSaver);
             }
-            v8.f(saverIcon, saverOk, saverText, saverAction, (gt0) openSaver, composer, 0, 0);
+            v8.f(saverIcon, saverOk, saverText, saverAction, (Function0) openSaver, composer, 0, 0);
             // Thermal check
-            ly0 thermalIcon = h73.w;
+            ImageVector thermalIcon = h73.w;
             if (thermalIcon == null) {
-                ky0 builder = new ky0("Rounded.Thermostat", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.Thermostat", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = ny2.a;
-                lj2 fill = new lj2(gy.b);
+                SolidColor fill = ColorTokens.solid(ColorTokens.black);
                 ct0 path = new ct0(1);
                 path.i(15.0F, 13.0F);
                 path.g(15.0F, 5.0F);
@@ -265,8 +293,8 @@ public final class BoosterSheet implements nt0 {
                 path.f(0.5F);
                 path.m(2.0F);
                 path.a();
-                ky0.a(builder, path.a, fill);
-                thermalIcon = builder.b();
+                ImageVectorBuilder.addPath(builder, path.a, fill);
+                thermalIcon = builder.build();
                 h73.w = thermalIcon;
             }
             int thermal = this.thermalLevel;
@@ -278,45 +306,45 @@ public final class BoosterSheet implements nt0 {
                             : thermal >= 2 ? R.string.booster_warm : R.string.booster_cool, composer),
                     null, null, composer, 0, 24);
             // Network check: offline, mobile or Wi-Fi signal strength
-            kk2 networkTypeState = this.networkType;
+            State networkTypeState = this.networkType;
             NetworkType networkType = (NetworkType) networkTypeState.getValue();
             NetworkType mobile = NetworkType.MOBILE;
             WifiStatus wifi = this.wifi;
-            xs1 wifiRow;
+            Pair wifiRow;
             // Offline is reported only when the type is null and the network has already been
             // checked. A null type that has not yet been checked falls through to the Wi-Fi
             // branch.
             if (networkType == null && networkChecked) {
                 Boolean ok = Boolean.FALSE;
                 Integer label = R.string.booster_offline;
-                wifiRow = new xs1(ok, label);
+                wifiRow = new Pair(ok, label);
             } else if ((NetworkType) networkTypeState.getValue() == mobile) {
                 Boolean ok = Boolean.FALSE;
                 Integer label = R.string.booster_mobile;
-                wifiRow = new xs1(ok, label);
+                wifiRow = new Pair(ok, label);
             } else {
                 Integer rssi = wifi.rssi;
                 // With no RSSI known, the connection is still counted as working Wi-Fi.
                 if (rssi == null) {
                     Boolean ok = Boolean.TRUE;
                     Integer label = R.string.booster_wifi;
-                    wifiRow = new xs1(ok, label);
+                    wifiRow = new Pair(ok, label);
                 } else if (rssi.intValue() >= -60) {
                     Boolean ok = Boolean.TRUE;
                     Integer label = R.string.booster_wifi_strong;
-                    wifiRow = new xs1(ok, label);
+                    wifiRow = new Pair(ok, label);
                 } else if (wifi.rssi.intValue() >= -70) {
                     Boolean ok = Boolean.TRUE;
                     Integer label = R.string.booster_wifi_good;
-                    wifiRow = new xs1(ok, label);
+                    wifiRow = new Pair(ok, label);
                 } else {
                     Boolean ok = Boolean.FALSE;
                     Integer label = R.string.booster_wifi_weak;
-                    wifiRow = new xs1(ok, label);
+                    wifiRow = new Pair(ok, label);
                 }
             }
-            Boolean wifiOk = (Boolean) wifiRow.a;
-            int wifiLabel = ((Number) wifiRow.b).intValue();
+            Boolean wifiOk = (Boolean) wifiRow.getFirst();
+            int wifiLabel = ((Number) wifiRow.getSecond()).intValue();
             v8.f(m21.G(), wifiOk, m21.U(wifiLabel, composer), null, null, composer, 0, 24);
             // Wi-Fi band check, skipped on mobile data
             Integer frequency = wifi.frequency;
@@ -337,23 +365,23 @@ public final class BoosterSheet implements nt0 {
             if (frequency != null) {
                 // Both branches must reach the single composer.p(false) after the if/else, so any
                 // new branch has to keep that pairing.
-                composer.W(-165558558);
+                composer.startReplaceGroup(-165558558);
                 v8.f(m21.G(), !band24,
                         m21.U(band24 ? R.string.booster_band_24
                         : frequency.intValue() >= 5925 ? R.string.booster_band_6 : R.string.booster_band_5, composer),
                         null, null, composer, 0, 24);
             } else {
-                composer.W(-176204919);
+                composer.startReplaceGroup(-176204919);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             // Bluetooth shares the 2.4 GHz band
             if (this.bluetoothOn && band24) {
-                composer.W(-165112468);
-                ly0 bluetoothIcon = lz.s;
+                composer.startReplaceGroup(-165112468);
+                ImageVector bluetoothIcon = lz.s;
                 if (bluetoothIcon == null) {
-                    ky0 builder = new ky0("Rounded.Bluetooth", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                    ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.Bluetooth", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                     int fillType = ny2.a;
-                    lj2 fill = new lj2(gy.b);
+                    SolidColor fill = ColorTokens.solid(ColorTokens.black);
                     ct0 path = new ct0(1);
                     path.i(17.0F, 7.0F);
                     path.h(-4.29F, -4.29F);
@@ -385,28 +413,28 @@ public final class BoosterSheet implements nt0 {
                     path.m(-3.76F);
                     path.h(1.88F, 1.88F);
                     path.a();
-                    ky0.a(builder, path.a, fill);
-                    bluetoothIcon = builder.b();
+                    ImageVectorBuilder.addPath(builder, path.a, fill);
+                    bluetoothIcon = builder.build();
                     lz.s = bluetoothIcon;
                 }
                 v8.f(bluetoothIcon, Boolean.FALSE, m21.U(R.string.booster_bluetooth, composer), null, null, composer,
                         48, 24);
             } else {
-                composer.W(-176204919);
+                composer.startReplaceGroup(-176204919);
             }
-            composer.p(false);
-            MatchInfo lastMatch = this.lastMatch;
+            composer.endReplaceGroup();
+            ActiveApp lastMatch = this.lastMatch;
             // Without a last match, neither the DNS row nor the ping row is shown.
             if (lastMatch == null) {
-                composer.W(-164939551);
-                composer.p(false);
+                composer.startReplaceGroup(-164939551);
+                composer.endReplaceGroup();
             } else {
-                composer.W(-164939550);
-                ly0 dnsIcon = m21.r;
+                composer.startReplaceGroup(-164939550);
+                ImageVector dnsIcon = m21.r;
                 if (dnsIcon == null) {
-                    ky0 builder = new ky0("Rounded.Dns", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                    ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.Dns", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                     int fillType = ny2.a;
-                    lj2 fill = new lj2(gy.b);
+                    SolidColor fill = ColorTokens.solid(ColorTokens.black);
                     ct0 path = new ct0(1);
                     path.i(19.0F, 13.0F);
                     path.e(5.0F);
@@ -440,8 +468,8 @@ public final class BoosterSheet implements nt0 {
                     path.k(2.0F, 0.9F, 2.0F, 2.0F);
                     path.k(-0.9F, 2.0F, -2.0F, 2.0F);
                     path.a();
-                    ky0.a(builder, path.a, fill);
-                    dnsIcon = builder.b();
+                    ImageVectorBuilder.addPath(builder, path.a, fill);
+                    dnsIcon = builder.build();
                     m21.r = dnsIcon;
                 }
                 // The DNS row passes null as its ok flag, unlike the checks above, which pass true
@@ -449,11 +477,11 @@ public final class BoosterSheet implements nt0 {
                 v8.f(dnsIcon, null, m21.V(R.string.booster_last_match, new Object[]{lz.Y(lastMatch, composer)}, composer),
                         null, null, composer, 48, 24);
                 // Ping check; a failed result counts as no stats
-                w42 ping = (w42) this.pingResult.getValue();
+                Result ping = (Result) this.pingResult.getValue();
                 PingStats stats;
                 if (ping != null) {
-                    Object result = ping.a;
-                    stats = (PingStats) (result instanceof v42 ? null : result);
+                    Object result = ResultValues.value(ping);
+                    stats = (PingStats) (result instanceof Result.Failure ? null : result);
                 } else {
                     stats = null;
                 }
@@ -477,11 +505,11 @@ public final class BoosterSheet implements nt0 {
                 } else {
                     steady = 0;
                 }
-                ly0 pingIcon = bi3.N;
+                ImageVector pingIcon = bi3.N;
                 if (pingIcon == null) {
-                    ky0 builder = new ky0("Rounded.NetworkPing", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                    ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.NetworkPing", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                     int fillType = ny2.a;
-                    lj2 fill = new lj2(gy.b);
+                    SolidColor fill = ColorTokens.solid(ColorTokens.black);
                     ct0 path = q50.e(2.71F, 6.79F);
                     path.c(-0.39F, 0.39F, -0.39F, 1.02F, 0.0F, 1.41F);
                     path.g(10.5F, 16.0F);
@@ -502,8 +530,8 @@ public final class BoosterSheet implements nt0 {
                     path.g(4.12F, 6.79F);
                     path.b(3.73F, 6.4F, 3.1F, 6.4F, 2.71F, 6.79F);
                     path.a();
-                    ky0.a(builder, path.a, fill);
-                    pingIcon = builder.b();
+                    ImageVectorBuilder.addPath(builder, path.a, fill);
+                    pingIcon = builder.build();
                     bi3.N = pingIcon;
                 }
                 // Three states are possible. Null means the test is still running. True needs both
@@ -523,16 +551,16 @@ public final class BoosterSheet implements nt0 {
                     Integer pingJitter = stats.jitter;
                     if (average != null) {
                         if (steady != 0) {
-                            composer.W(390492306);
+                            composer.startReplaceGroup(390492306);
                             pingText = m21.V(R.string.booster_ping,
                                     new Object[]{average, pingJitter != null ? pingJitter.intValue() : 0}, composer);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.W(390495203);
+                            composer.startReplaceGroup(390495203);
                             pingText = m21.V(R.string.booster_ping_unsteady,
                                     new Object[]{average, pingJitter != null ? pingJitter.intValue() : 0, stats.lost},
                                     composer);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         groupKey = 390489889;
@@ -548,15 +576,15 @@ public final class BoosterSheet implements nt0 {
                 // including failed results and stats without an average. It is never shown while
                 // the test is running.
                 Integer pingAction = ping != null && steady == 0 ? Integer.valueOf(R.string.booster_ping_again) : null;
-                Object retest = composer.K();
+                Object retest = composer.rememberedValue();
                 // This handler is stored only when the slot is empty and is not keyed on
                 // pingRunner. Once stored, it keeps the runner it was built with.
                 if (retest == empty) {
                     retest = new ub(4, pingRunner);
-                    composer.g0(retest);
+                    composer.updateRememberedValue(retest);
                 }
-                v8.f(pingIcon, pingOk, pingText, pingAction, (gt0) retest, composer, 24576, 0);
-                composer.p(false);
+                v8.f(pingIcon, pingOk, pingText, pingAction, (Function0) retest, composer, 24576, 0);
+                composer.endReplaceGroup();
             }
             // The gap is used both for the spacer above the divider and for the note's vertical
             // padding.
@@ -564,35 +592,35 @@ public final class BoosterSheet implements nt0 {
             wt3.c(composer, androidx.compose.foundation.layout.c.d(modifier, gap));
             ra0.c(null, 0.0F, 0L, composer, 0, 7);
             String note = m21.U(R.string.booster_note, composer);
-            bs2 noteStyle = h70.z(composer).l;
+            TextStyle noteStyle = h70.z(composer).l;
             long noteColor = h70.u(composer).s;
             ir2.b(note, androidx.compose.foundation.layout.b.j(modifier, 0.0F, gap, 1), noteColor, 0L, null, null, 0L,
                     null, 0L, 0, false, 0, 0, noteStyle, composer, 48, 0, 131064);
             // Boost button, disabled while a boost is running
-            sk1 boosting = this.boosting;
+            MutableState boosting = this.boosting;
             // The button is enabled only while the boosting flag is false. The same holder is
             // handed to the click handler and to the button content.
             boolean enabled = !(Boolean) boosting.getValue();
-            c60 scope = this.scope;
+            CoroutineScope scope = this.scope;
             // The click handler captures scope, the active flag, app, context, controller and
             // onBoosted, so a change in any of these rebuilds it. The boosting holder is captured
             // too but is not part of this check.
-            boolean invalid = composer.h(scope) | composer.g(active) | composer.h(app) | composer.h(context);
-            tf2 controller = this.controller;
-            invalid = invalid | composer.f(controller);
-            gt0 onBoosted = this.onBoosted;
-            invalid = invalid | composer.f(onBoosted);
-            Object onBoost = composer.K();
+            boolean invalid = composer.changedInstance(scope) | composer.changed(active) | composer.changedInstance(app) | composer.changedInstance(context);
+            SheetState controller = this.controller;
+            invalid = invalid | composer.changed(controller);
+            Function0 onBoosted = this.onBoosted;
+            invalid = invalid | composer.changed(onBoosted);
+            Object onBoost = composer.rememberedValue();
             if (invalid || onBoost == empty) {
                 onBoost = new gr(scope, boosting, active, controller, app, context, onBoosted);
-                composer.g0(onBoost);
+                composer.updateRememberedValue(onBoost);
             }
-            z23.c((gt0) onBoost, fillMaxWidth, enabled, null, null, null, null, null,
+            z23.c((Function0) onBoost, fillMaxWidth, enabled, null, null, null, null, null,
                     z01.R(-1254778551, new hr(boosting, 0), composer), composer, 805306416, 504);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        return lw2.a;
+        return Unit.INSTANCE;
     }
 }

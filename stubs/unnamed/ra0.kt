@@ -1,0 +1,20 @@
+// Adapter (stubs/, kind a): material3 HorizontalDivider(modifier, thickness, color) as R8 left it
+// under this holder name: Dp as a float, the colour as a packed long, the $default mask.
+package unnamed
+
+import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+object ra0 {
+    @JvmStatic
+    fun c(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, mask: Int) = compose(composer) {
+        HorizontalDivider(
+            if (passed(mask, 0) && modifier != null) modifier else Modifier,
+            if (passed(mask, 1)) thickness.dp else DividerDefaults.Thickness,
+            if (passed(mask, 2)) color(color) else DividerDefaults.color,
+        )
+    }
+}
