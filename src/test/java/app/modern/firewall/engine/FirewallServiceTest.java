@@ -41,6 +41,7 @@ import unnamed.Decision;
 import unnamed.DecisionReason;
 import unnamed.FirewallRepository;
 import unnamed.FirewallState;
+import unnamed.FirewallTask;
 import unnamed.FirewallStatus;
 import unnamed.MatchDetails;
 import unnamed.NetworkType;
@@ -254,5 +255,10 @@ public class FirewallServiceTest {
         assertNotNull(stored.details.pingJitter);
         assertEquals(Integer.valueOf(0), stored.details.pingLost);
         assertTrue(FirewallStatus.activeMatches.getValue().isEmpty());
+
+        // Clearing the matches (FirewallTask variant 2) empties the table and the list.
+        new FirewallTask(2, null, 2).invoke(null, null);
+        assertTrue(FirewallRepository.matchesFlow.getValue().isEmpty());
+        assertTrue(FirewallRepository.getStore().getMatches().isEmpty());
     }
 }
