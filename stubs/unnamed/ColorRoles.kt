@@ -6,6 +6,7 @@ import androidx.compose.material3.ColorScheme
 
 object ColorRoles {
     @JvmStatic fun primary(scheme: ColorScheme): Long = scheme.primary.value.toLong()
+    @JvmStatic fun surface(scheme: ColorScheme): Long = scheme.surface.value.toLong()
     @JvmStatic fun onSurface(scheme: ColorScheme): Long = scheme.onSurface.value.toLong()
     @JvmStatic fun onSurfaceVariant(scheme: ColorScheme): Long = scheme.onSurfaceVariant.value.toLong()
     @JvmStatic fun surfaceContainer(scheme: ColorScheme): Long = scheme.surfaceContainer.value.toLong()

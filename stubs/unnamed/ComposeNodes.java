@@ -6,6 +6,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 public final class ComposeNodes {
     public static final ComposeUiNode.Companion root = ComposeUiNode.Companion;
+    public static final ComposeUiNode.Companion Companion = ComposeUiNode.Companion;
 
     private ComposeNodes() {
     }

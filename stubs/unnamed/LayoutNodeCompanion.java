@@ -14,6 +14,10 @@ public final class LayoutNodeCompanion {
     public static final Function2 SetResolvedCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
     public static final Function2 SetCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
     public static final Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+    // The same members under the capitalised names other files use.
+    public static final Function0 Constructor = constructor;
+    public static final Function2 SetMeasurePolicy = setMeasurePolicy;
+    public static final Function2 SetModifier = setModifier;
 
     private LayoutNodeCompanion() {
     }

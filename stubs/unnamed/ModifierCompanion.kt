@@ -6,4 +6,5 @@ import androidx.compose.ui.Modifier
 
 object ModifierCompanion {
     @JvmField val INSTANCE: Modifier = Modifier
+    @JvmField val instance: Modifier = Modifier
 }

@@ -1,4 +1,5 @@
-// Adapter (stubs/, kind a): stringResource(id) as R8 left the call, without the changed flags.
+// Adapter (stubs/, kind a): stringResource(id) and stringResource(id, args) as R8 left the calls,
+// without the changed flags.
 @file:JvmName("StringResources")
 @file:JvmMultifileClass
 
@@ -8,3 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 
 fun stringResource(id: Int, composer: Composer): String = composeValue(composer) { stringResource(id) }
+
+/** stringResource(id, formatArgs) */
+fun formattedStringResource(id: Int, formatArgs: Array<Any>, composer: Composer): String =
+    composeValue(composer) { stringResource(id, *formatArgs) }

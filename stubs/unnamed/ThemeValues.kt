@@ -1,5 +1,6 @@
 // Adapters (stubs/, kind a): the library values and constructors ThemeKt calls under R8's holder
-// names, as the packed longs and plain numbers the Java code holds.
+// names, as the packed longs and plain numbers the Java code holds (ContextColors.colorOf is in
+// ContextColors.kt).
 package unnamed
 
 import android.content.Context
@@ -80,10 +81,4 @@ object TextStyles {
 object CompositionHelpers {
     @JvmStatic
     fun sp(value: Int): Long = (1L shl 32) or (value.toFloat().toRawBits().toLong() and 0xffffffffL)
-}
-
-/** Color(context.getColor(id)) as a packed long. */
-object ContextColors {
-    @JvmStatic
-    fun colorOf(context: Context, id: Int): Long = Color(context.getColor(id)).value.toLong()
 }

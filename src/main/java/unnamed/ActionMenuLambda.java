@@ -1,12 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import app.modern.firewall.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each instance runs only the branch chosen by variant; variants 0 and 1 compute and return a
  * value instead of drawing.
  */
-public final class ActionMenuLambda implements ContentFunction
+public final class ActionMenuLambda implements Function2
 {
     public final int variant;
 
@@ -27,7 +32,7 @@ public final class ActionMenuLambda implements ContentFunction
                 // The second argument is false only when the low two bits of the flags equal 2, so
                 // flags 6 give false and 5 give true; when shouldExecute returns false the content
                 // is skipped rather than drawn.
-                if (composer.shouldExecute((int)o2 & 0x1, ((int)o2 & 0x3) != 0x2)) {
+                if (composer.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
                     TextComposable.text(StringResources.stringResource(R.string.filter_address, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     break;
                 }
@@ -38,7 +43,7 @@ public final class ActionMenuLambda implements ContentFunction
             }
             case 27: {
                 final Composer composer2 = (Composer)o;
-                if (composer2.shouldExecute((int)o2 & 0x1, ((int)o2 & 0x3) != 0x2)) {
+                if (composer2.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
                     // Icon-only entries pass null as the description and 48 where described icons
                     // pass 0; keep the two together when changing either.
                     HorizontalDividerComposable.draw(ColorLongs.blockIcon(), null, null, 0L, composer2, 48, 12);
@@ -49,7 +54,7 @@ public final class ActionMenuLambda implements ContentFunction
             }
             case 28: {
                 final Composer composer3 = (Composer)o;
-                if (composer3.shouldExecute((int)o2 & 0x1, ((int)o2 & 0x3) != 0x2)) {
+                if (composer3.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
                     TextComposable.text(StringResources.stringResource(R.string.apps_reset_visible, composer3), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 262142);
                     break;
                 }
@@ -58,7 +63,7 @@ public final class ActionMenuLambda implements ContentFunction
             }
             case 25: {
                 final Composer composer4 = (Composer)o;
-                if (composer4.shouldExecute((int)o2 & 0x1, ((int)o2 & 0x3) != 0x2)) {
+                if (composer4.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
                     HorizontalDividerComposable.draw(ComposableLambdaFactory.allowIcon(), null, null, 0L, composer4, 48, 12);
                     break;
                 }
@@ -67,7 +72,7 @@ public final class ActionMenuLambda implements ContentFunction
             }
             case 26: {
                 final Composer composer5 = (Composer)o;
-                if (composer5.shouldExecute((int)o2 & 0x1, ((int)o2 & 0x3) != 0x2)) {
+                if (composer5.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
                     TextComposable.text(StringResources.stringResource(R.string.apps_block_visible, composer5), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 262142);
                     break;
                 }
@@ -76,7 +81,7 @@ public final class ActionMenuLambda implements ContentFunction
             }
             case 23: {
                 final Composer composer6 = (Composer)o;
-                if (composer6.shouldExecute((int)o2 & 0x1, ((int)o2 & 0x3) != 0x2)) {
+                if (composer6.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
                     // Same content as variant 10: the more icon described by the more label.
                     HorizontalDividerComposable.draw(ComposeStates.moreIcon(), StringResources.stringResource(R.string.more, composer6), null, 0L, composer6, 0, 12);
                     break;
@@ -86,7 +91,7 @@ public final class ActionMenuLambda implements ContentFunction
             }
             case 24: {
                 final Composer composer7 = (Composer)o;
-                if (composer7.shouldExecute((int)o2 & 0x1, ((int)o2 & 0x3) != 0x2)) {
+                if (composer7.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
                     TextComposable.text(StringResources.stringResource(R.string.apps_allow_visible, composer7), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 0, 0, 262142);
                     break;
                 }
@@ -95,7 +100,7 @@ public final class ActionMenuLambda implements ContentFunction
             }
             case 21: {
                 final Composer composer8 = (Composer)o;
-                if (composer8.shouldExecute((int)o2 & 0x1, ((int)o2 & 0x3) != 0x2)) {
+                if (composer8.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
                     // Variants 6 and 21 draw the same search icon with no description.
                     HorizontalDividerComposable.draw(SearchIcons.searchIcon(), null, null, 0L, composer8, 48, 12);
                     break;
@@ -105,7 +110,7 @@ public final class ActionMenuLambda implements ContentFunction
             }
             case 22: {
                 final Composer composer9 = (Composer)o;
-                if (composer9.shouldExecute((int)o2 & 0x1, ((int)o2 & 0x3) != 0x2)) {
+                if (composer9.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
                     HorizontalDividerComposable.draw(AddressUtils.closeIcon(), StringResources.stringResource(R.string.clear, composer9), null, 0L, composer9, 0, 12);
                     break;
                 }
@@ -114,7 +119,7 @@ public final class ActionMenuLambda implements ContentFunction
             }
             case 20: {
                 final Composer composer10 = (Composer)o;
-                if (composer10.shouldExecute((int)o2 & 0x1, ((int)o2 & 0x3) != 0x2)) {
+                if (composer10.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
                     TextComposable.text(StringResources.stringResource(R.string.apps_search, composer10), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer10, 0, 0, 262142);
                     break;
                 }
@@ -123,7 +128,7 @@ public final class ActionMenuLambda implements ContentFunction
             }
             case 19: {
                 final Composer composer11 = (Composer)o;
-                if (composer11.shouldExecute((int)o2 & 0x1, ((int)o2 & 0x3) != 0x2)) {
+                if (composer11.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
                     // Variants 7, 19 and 22 share the close icon; only 7 and 22 describe it, each
                     // with a different string.
                     HorizontalDividerComposable.draw(AddressUtils.closeIcon(), null, null, 0L, composer11, 48, 12);
@@ -134,7 +139,7 @@ public final class ActionMenuLambda implements ContentFunction
             }
             case 17: {
                 final Composer composer12 = (Composer)o;
-                if (composer12.shouldExecute((int)o2 & 0x1, ((int)o2 & 0x3) != 0x2)) {
+                if (composer12.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
                     HorizontalDividerComposable.draw(ComposableLambdaFactory.backIcon(), StringResources.stringResource(R.string.back, composer12), null, 0L, composer12, 0, 12);
                     break;
                 }
@@ -143,7 +148,7 @@ public final class ActionMenuLambda implements ContentFunction
             }
             case 18: {
                 final Composer composer13 = (Composer)o;
-                if (composer13.shouldExecute((int)o2 & 0x1, ((int)o2 & 0x3) != 0x2)) {
+                if (composer13.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
                     TextComposable.text(StringResources.stringResource(R.string.tab_apps, composer13), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer13, 0, 0, 262142);
                     break;
                 }
@@ -152,7 +157,7 @@ public final class ActionMenuLambda implements ContentFunction
             }
             case 15: {
                 final Composer composer14 = (Composer)o;
-                if (composer14.shouldExecute((int)o2 & 0x1, ((int)o2 & 0x3) != 0x2)) {
+                if (composer14.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
                     // Variants 13 and 15 both show the reset rules label.
                     TextComposable.text(StringResources.stringResource(R.string.reset_rules, composer14), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer14, 0, 0, 262142);
                     break;
@@ -162,7 +167,7 @@ public final class ActionMenuLambda implements ContentFunction
             }
             case 16: {
                 final Composer composer15 = (Composer)o;
-                if (composer15.shouldExecute((int)o2 & 0x1, ((int)o2 & 0x3) != 0x2)) {
+                if (composer15.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
                     // Variants 9 and 16 emit nothing when they execute, yet still skip the group
                     // when they do not.
                     break;
@@ -172,7 +177,7 @@ public final class ActionMenuLambda implements ContentFunction
             }
             case 14: {
                 final Composer composer16 = (Composer)o;
-                if (composer16.shouldExecute((int)o2 & 0x1, ((int)o2 & 0x3) != 0x2)) {
+                if (composer16.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
                     HorizontalDividerComposable.draw(RuleIcons.resetIcon(), null, null, 0L, composer16, 48, 12);
                     break;
                 }
@@ -181,7 +186,7 @@ public final class ActionMenuLambda implements ContentFunction
             }
             case 13: {
                 final Composer composer17 = (Composer)o;
-                if (composer17.shouldExecute((int)o2 & 0x1, ((int)o2 & 0x3) != 0x2)) {
+                if (composer17.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
                     TextComposable.text(StringResources.stringResource(R.string.reset_rules, composer17), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer17, 0, 0, 262142);
                     break;
                 }
@@ -190,7 +195,7 @@ public final class ActionMenuLambda implements ContentFunction
             }
             case 12: {
                 final Composer composer18 = (Composer)o;
-                if (composer18.shouldExecute((int)o2 & 0x1, ((int)o2 & 0x3) != 0x2)) {
+                if (composer18.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
                     HorizontalDividerComposable.draw(RuleIcons.infoIcon(), null, null, 0L, composer18, 48, 12);
                     break;
                 }
@@ -199,7 +204,7 @@ public final class ActionMenuLambda implements ContentFunction
             }
             case 11: {
                 final Composer composer19 = (Composer)o;
-                if (composer19.shouldExecute((int)o2 & 0x1, ((int)o2 & 0x3) != 0x2)) {
+                if (composer19.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
                     TextComposable.text(StringResources.stringResource(R.string.app_info, composer19), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer19, 0, 0, 262142);
                     break;
                 }
@@ -208,7 +213,7 @@ public final class ActionMenuLambda implements ContentFunction
             }
             case 10: {
                 final Composer composer20 = (Composer)o;
-                if (composer20.shouldExecute((int)o2 & 0x1, ((int)o2 & 0x3) != 0x2)) {
+                if (composer20.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
                     HorizontalDividerComposable.draw(ComposeStates.moreIcon(), StringResources.stringResource(R.string.more, composer20), null, 0L, composer20, 0, 12);
                     break;
                 }
@@ -217,7 +222,7 @@ public final class ActionMenuLambda implements ContentFunction
             }
             case 9: {
                 final Composer composer21 = (Composer)o;
-                if (composer21.shouldExecute((int)o2 & 0x1, ((int)o2 & 0x3) != 0x2)) {
+                if (composer21.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
                     break;
                 }
                 composer21.skipToGroupEnd();
@@ -225,7 +230,7 @@ public final class ActionMenuLambda implements ContentFunction
             }
             case 8: {
                 final Composer composer22 = (Composer)o;
-                if (composer22.shouldExecute((int)o2 & 0x1, ((int)o2 & 0x3) != 0x2)) {
+                if (composer22.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
                     TextComposable.text(StringResources.stringResource(R.string.activity_clear, composer22), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer22, 0, 0, 262142);
                     break;
                 }
@@ -234,7 +239,7 @@ public final class ActionMenuLambda implements ContentFunction
             }
             case 7: {
                 final Composer composer23 = (Composer)o;
-                if (composer23.shouldExecute((int)o2 & 0x1, ((int)o2 & 0x3) != 0x2)) {
+                if (composer23.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
                     HorizontalDividerComposable.draw(AddressUtils.closeIcon(), StringResources.stringResource(R.string.activity_all_apps, composer23), null, 0L, composer23, 0, 12);
                     break;
                 }
@@ -243,7 +248,7 @@ public final class ActionMenuLambda implements ContentFunction
             }
             case 6: {
                 final Composer composer24 = (Composer)o;
-                if (composer24.shouldExecute((int)o2 & 0x1, ((int)o2 & 0x3) != 0x2)) {
+                if (composer24.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
                     HorizontalDividerComposable.draw(SearchIcons.searchIcon(), null, null, 0L, composer24, 48, 12);
                     break;
                 }
@@ -252,7 +257,7 @@ public final class ActionMenuLambda implements ContentFunction
             }
             case 5: {
                 final Composer composer25 = (Composer)o;
-                if (composer25.shouldExecute((int)o2 & 0x1, ((int)o2 & 0x3) != 0x2)) {
+                if (composer25.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
                     TextComposable.text(StringResources.stringResource(R.string.activity_search, composer25), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer25, 0, 0, 262142);
                     break;
                 }
@@ -261,7 +266,7 @@ public final class ActionMenuLambda implements ContentFunction
             }
             case 4: {
                 final Composer composer26 = (Composer)o;
-                if (composer26.shouldExecute((int)o2 & 0x1, ((int)o2 & 0x3) != 0x2)) {
+                if (composer26.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
                     HorizontalDividerComposable.draw(ListsKt.clearIcon(), StringResources.stringResource(R.string.activity_clear, composer26), null, 0L, composer26, 0, 12);
                     break;
                 }
@@ -270,7 +275,7 @@ public final class ActionMenuLambda implements ContentFunction
             }
             case 3: {
                 final Composer composer27 = (Composer)o;
-                if (composer27.shouldExecute((int)o2 & 0x1, ((int)o2 & 0x3) != 0x2)) {
+                if (composer27.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
                     TextComposable.text(StringResources.stringResource(R.string.activity_clear_body, composer27), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer27, 0, 0, 262142);
                     break;
                 }
@@ -279,48 +284,12 @@ public final class ActionMenuLambda implements ContentFunction
             }
             case 2: {
                 final Composer composer28 = (Composer)o;
-                if (composer28.shouldExecute((int)o2 & 0x1, ((int)o2 & 0x3) != 0x2)) {
+                if (composer28.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
                     TextComposable.text(StringResources.stringResource(R.string.tab_activity, composer28), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer28, 0, 0, 262142);
                     break;
                 }
                 composer28.skipToGroupEnd();
                 break;
-            }
-            case 1: {
-                final String s = (String)o;
-                final ListEntry entry = (ListEntry)o2;
-                // Both arguments must be non-null; a null accumulator or element throws before any
-                // joining.
-                Intrinsics.checkNotNullParameter(s, "acc");
-                Intrinsics.checkNotNullParameter(entry, "element");
-                String string;
-                // Join step for a fold: an empty accumulator takes the element alone, so no
-                // leading separator appears. Folding a, b, c from "" gives "a", then "a, b", then
-                // "a, b, c".
-                if (s.length() == 0) {
-                    string = entry.toString();
-                }
-                else {
-                    // Both branches render the element through its toString.
-                    string = s + ", " + entry;
-                }
-                return string;
-            }
-            case 0: {
-                final int intValue = (int)o;
-                // Offset is 0 in left-to-right layouts and the full width otherwise
-                int sign;
-                if ((Direction)o2 == Direction.Ltr) {
-                    sign = -1;
-                }
-                else {
-                    // Evaluates to 1, so every direction other than Ltr takes the full-width
-                    // result.
-                    sign = -1 * -1;
-                }
-                // Float halving keeps odd widths exact: width 101 gives 0 left-to-right and
-                // round(2 × 50.5) = 101 otherwise.
-                return Math.round((1.0f + sign) * (intValue / 2.0f));
             }
         }
         // All drawing variants end here and return Unit.

@@ -5,9 +5,10 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 
-/** IP address text to bytes and back, for IP literals only: nothing here looks a name up; and the ask icon. */
+/** IP address text to bytes and back, for IP literals only: nothing here looks a name up; and the ask and close icons. */
 public final class AddressUtils {
     private static ImageVector askIcon;
+    private static ImageVector closeIcon;
 
     private AddressUtils() {
     }
@@ -18,6 +19,14 @@ public final class AddressUtils {
             askIcon = PlaceholderIcon.build("Rounded.Help");
         }
         return askIcon;
+    }
+
+    /** The close icon (end a search, clear a field, back to all apps). */
+    public static ImageVector closeIcon() {
+        if (closeIcon == null) {
+            closeIcon = PlaceholderIcon.build("Rounded.Close");
+        }
+        return closeIcon;
     }
 
     /** The 4 or 16 bytes of an IPv4 or IPv6 literal, or null when the text is not one. */

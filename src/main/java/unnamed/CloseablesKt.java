@@ -1,7 +1,10 @@
 package unnamed;
 
-/** Big-endian reads from a packet: note the (offset, data) argument order the engine uses. */
+/** Big-endian reads from a packet: note the (offset, data) argument order the engine uses; and an icon cache. */
 public final class CloseablesKt {
+    // The settings' update icon, built once by its item
+    public static androidx.compose.ui.graphics.vector.ImageVector cachedUpdateIcon;
+
     private CloseablesKt() {
     }
 

@@ -11,10 +11,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -28,6 +30,7 @@ import app.modern.firewall.R
 /** Icons kept under this holder name, and the app's composables R8 merged into it. */
 object ComposableLambdaFactory {
     private val allowIcon by lazy { PlaceholderIcon.build("Rounded.Check") }
+    private val backIcon by lazy { PlaceholderIcon.build("AutoMirrored.Rounded.ArrowBack") }
 
     /** The keypad's keys, row by row: "<" removes the last digit, "ok" enters the PIN. */
     private val keys = listOf(listOf("1", "2", "3"), listOf("4", "5", "6"), listOf("7", "8", "9"), listOf("<", "0", "ok"))
@@ -35,6 +38,16 @@ object ComposableLambdaFactory {
     /** The icon of an allow rule. */
     @JvmStatic
     fun allowIcon(): ImageVector = allowIcon
+
+    /** The top bars' back icon. */
+    @JvmStatic
+    fun backIcon(): ImageVector = backIcon
+
+    /** The line between two sections of the settings (R8's argument order: flags, composer). */
+    @JvmStatic
+    fun sectionDivider(changed: Int, composer: Composer) = compose(composer) {
+        HorizontalDivider(Modifier.padding(horizontal = 20.dp, vertical = 8.dp))
+    }
 
     /**
      * The PIN screen: [title], the [error] line, a dot per digit typed (four at least) and a numeric

@@ -2,16 +2,46 @@ package unnamed;
 
 import androidx.compose.foundation.layout.b;
 import androidx.compose.foundation.layout.c;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.shape.CornerBasedShape;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
 import app.modern.firewall.R;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many small composable bodies. screenId, fixed at construction, chooses which
  * body invoke renders. Each body casts p1 to its receiver scope, p2 to the Composer and p3 to the
  * changed flags.
  */
-public final class SettingsSectionContent implements ComposableContent2 {
+public final class SettingsSectionContent implements Function3 {
     public final int screenId;
 
     /**
@@ -23,7 +53,7 @@ public final class SettingsSectionContent implements ComposableContent2 {
     }
 
     /**
-     * This is the body for id 27: a padded, centered column with a title, two body texts separated
+     * This is the body for id 27: a padded column with a title, two body texts separated
      * by spacers, and a closing section spacer. It always returns Unit.
      */
     private final Object renderAboutSection(Object receiver, Object composerArg, Object changedArg) {
@@ -36,19 +66,19 @@ public final class SettingsSectionContent implements ComposableContent2 {
         // clear. For example, changed 16 gives false, while 17 or 0 gives true. When shouldExecute
         // returns false, skipToGroupEnd advances past this group's recorded content instead of
         // composing it again.
-        if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             Modifier paddedModifier = b.i(ModifierCompanion.instance, 20, 8);
-            ColumnMeasurePolicy measurePolicyColumnMeasurePolicy = LayoutPolicies.columnMeasurePolicy(CenterAlignment.Center, Alignments.CenterHorizontally, composer, 0);
+            MeasurePolicy measurePolicyColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             // Long.hashCode folds the 64-bit key into an int by XORing its halves, so a compound
             // key of 0x0000000100000002 gives 3.
-            int iHashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierResolveModifierScoped = FirewallHelpers.resolveModifierScoped(composer, paddedModifier);
             ComposeNodes.Companion.getClass();
-            ComposeNodeFactory composeNodeFactory = LayoutNodeCompanion.Constructor;
+            Function0 composeNodeFactory = LayoutNodeCompanion.Constructor;
             // Either create the column's layout node or reuse the existing one, then apply its state
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(composeNodeFactory);
             } else {
                 composer.useNode();
@@ -57,26 +87,26 @@ public final class SettingsSectionContent implements ComposableContent2 {
             // then the modifier resolved against this composer.
             FirewallHelpers.updateIfChanged(composer, LayoutNodeCompanion.SetMeasurePolicy, measurePolicyColumnMeasurePolicy);
             FirewallHelpers.updateIfChanged(composer, LayoutNodeCompanion.SetResolvedCompositionLocals, localMap);
-            NodeUpdater nodeUpdater = LayoutNodeCompanion.SetCompositeKeyHash;
+            Function2 nodeUpdater = LayoutNodeCompanion.SetCompositeKeyHash;
             // The key hash is pushed to the node only on first insertion or when the remembered
             // value differs. An unchanged hash causes no node update.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(iHashCode))) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(iHashCode))) {
                 ComposeRuntime.applyCompositeKeyHash(iHashCode, composer, iHashCode, nodeUpdater);
             }
             FirewallHelpers.updateIfChanged(composer, LayoutNodeCompanion.SetModifier, modifierResolveModifierScoped);
             // The last argument is a default mask. 131070 (0x1FFFE) leaves bit 0 clear for the
             // text itself. Calls that also pass a color use 131066, which is 4 less and clears bit
             // 2.
-            TextComposable.text(StringResources.stringResource(R.string.about_how_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyLocals.LocalTypography)).titleLarge, composer, 0, 0, 131070);
+            TextComposable.text(StringResources.stringResource(R.string.about_how_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleLarge(), composer, 0, 0, 131070);
             ListsKt.spacer(composer, c.d(ModifierCompanion.instance, 4));
-            TextComposable.text(StringResources.stringResource(R.string.about_how_body, composer), null, ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyLocals.LocalTypography)).bodyMedium, composer, 0, 0, 131066);
+            TextComposable.text(StringResources.stringResource(R.string.about_how_body, composer), null, ColorRoles.onSurfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 0, 0, 131066);
             ListsKt.spacer(composer, c.d(ModifierCompanion.instance, 12));
-            TextComposable.text(StringResources.stringResource(R.string.about_independent, composer), null, ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyLocals.LocalTypography)).bodyLarge, composer, 0, 0, 131066);
+            TextComposable.text(StringResources.stringResource(R.string.about_independent, composer), null, ColorRoles.onSurfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge(), composer, 0, 0, 131066);
             ListsKt.spacer(composer, c.d(ModifierCompanion.instance, 8));
             ContextColors.sectionSpacer(null, composer, 0, 1);
             // This closes the node opened by startReusableNode. Removing either call leaves the
             // composer's group stack unbalanced.
-            composer.endReplaceableGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -86,7 +116,7 @@ public final class SettingsSectionContent implements ComposableContent2 {
     @Override // unnamed.ComposableContent2
     public final Object invoke(Object p1, Object p2, Object p3) {
         Unit unit = Unit.INSTANCE;
-        ModifierCompanion modifierCompanion = ModifierCompanion.instance;
+        Modifier modifierCompanion = ModifierCompanion.instance;
         // Each case casts p1 to the scope its caller passes (RowScope, LazyItemScope or
         // ColumnScope). An instance created with an id meant for a different scope fails with
         // ClassCastException at the cast.
@@ -98,7 +128,7 @@ public final class SettingsSectionContent implements ComposableContent2 {
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
                 // This is the same skip test as in renderAboutSection. Every case below repeats it
                 // on its own changed flags.
-                if (!composer.shouldExecute(iIntValue & 1, (iIntValue & 17) != 16)) {
+                if (!composer.shouldExecute((iIntValue & 17) != 16, iIntValue & 1)) {
                     composer.skipToGroupEnd();
                     break;
                 } else {
@@ -110,7 +140,7 @@ public final class SettingsSectionContent implements ComposableContent2 {
                 Composer composer2 = (Composer) p2;
                 int iIntValue2 = ((Integer) p3).intValue();
                 Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
-                if (!composer2.shouldExecute(iIntValue2 & 1, (iIntValue2 & 17) != 16)) {
+                if (!composer2.shouldExecute((iIntValue2 & 17) != 16, iIntValue2 & 1)) {
                     composer2.skipToGroupEnd();
                     break;
                 } else {
@@ -122,13 +152,13 @@ public final class SettingsSectionContent implements ComposableContent2 {
                 Composer composer3 = (Composer) p2;
                 int iIntValue3 = ((Integer) p3).intValue();
                 Intrinsics.checkNotNullParameter(item, "$this$item");
-                if (!composer3.shouldExecute(iIntValue3 & 1, (iIntValue3 & 17) != 16)) {
+                if (!composer3.shouldExecute((iIntValue3 & 17) != 16, iIntValue3 & 1)) {
                     composer3.skipToGroupEnd();
                     break;
                 } else {
                     String strStringResource = StringResources.stringResource(R.string.requests_hint, composer3);
-                    TextStyle textStyle = ((Typography) composer3.consume(TypographyLocals.LocalTypography)).bodyMedium;
-                    long j = ((ColorScheme) composer3.consume(ColorSchemeKt.LocalColorScheme)).onSurfaceVariant;
+                    TextStyle textStyle = ((Typography) composer3.consume(TypographyKt.getLocalTypography())).getBodyMedium();
+                    long j = ColorRoles.onSurfaceVariant((ColorScheme) composer3.consume(ColorSchemeKt.getLocalColorScheme()));
                     // 131064 is 131070 minus 6, which clears bits 1 and 2 for the modifier and the
                     // color passed here.
                     TextComposable.text(strStringResource, b.j(modifierCompanion, 4, 0.0f, 2), j, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer3, 48, 0, 131064);
@@ -139,7 +169,7 @@ public final class SettingsSectionContent implements ComposableContent2 {
                 Composer composer4 = (Composer) p2;
                 int iIntValue4 = ((Integer) p3).intValue();
                 Intrinsics.checkNotNullParameter(TextButton2, "$this$TextButton");
-                if (!composer4.shouldExecute(iIntValue4 & 1, (iIntValue4 & 17) != 16)) {
+                if (!composer4.shouldExecute((iIntValue4 & 17) != 16, iIntValue4 & 1)) {
                     composer4.skipToGroupEnd();
                     break;
                 } else {
@@ -151,7 +181,7 @@ public final class SettingsSectionContent implements ComposableContent2 {
                 Composer composer5 = (Composer) p2;
                 int iIntValue5 = ((Integer) p3).intValue();
                 Intrinsics.checkNotNullParameter(selectionRow, "$this$Button");
-                if (!composer5.shouldExecute(iIntValue5 & 1, (iIntValue5 & 17) != 16)) {
+                if (!composer5.shouldExecute((iIntValue5 & 17) != 16, iIntValue5 & 1)) {
                     composer5.skipToGroupEnd();
                     break;
                 } else {
@@ -165,7 +195,7 @@ public final class SettingsSectionContent implements ComposableContent2 {
                 Composer composer6 = (Composer) p2;
                 int iIntValue6 = ((Integer) p3).intValue();
                 Intrinsics.checkNotNullParameter(selectionRow2, "$this$Button");
-                if (!composer6.shouldExecute(iIntValue6 & 1, (iIntValue6 & 17) != 16)) {
+                if (!composer6.shouldExecute((iIntValue6 & 17) != 16, iIntValue6 & 1)) {
                     composer6.skipToGroupEnd();
                     break;
                 } else {
@@ -179,7 +209,7 @@ public final class SettingsSectionContent implements ComposableContent2 {
                 Composer composer7 = (Composer) p2;
                 int iIntValue7 = ((Integer) p3).intValue();
                 Intrinsics.checkNotNullParameter(item2, "$this$item");
-                if (!composer7.shouldExecute(iIntValue7 & 1, (iIntValue7 & 17) != 16)) {
+                if (!composer7.shouldExecute((iIntValue7 & 17) != 16, iIntValue7 & 1)) {
                     composer7.skipToGroupEnd();
                     break;
                 } else {
@@ -191,7 +221,7 @@ public final class SettingsSectionContent implements ComposableContent2 {
                 Composer composer8 = (Composer) p2;
                 int iIntValue8 = ((Integer) p3).intValue();
                 Intrinsics.checkNotNullParameter(item3, "$this$item");
-                if (!composer8.shouldExecute(iIntValue8 & 1, (iIntValue8 & 17) != 16)) {
+                if (!composer8.shouldExecute((iIntValue8 & 17) != 16, iIntValue8 & 1)) {
                     composer8.skipToGroupEnd();
                     break;
                 } else {
@@ -203,7 +233,7 @@ public final class SettingsSectionContent implements ComposableContent2 {
                 Composer composer9 = (Composer) p2;
                 int iIntValue9 = ((Integer) p3).intValue();
                 Intrinsics.checkNotNullParameter(item4, "$this$item");
-                if (!composer9.shouldExecute(iIntValue9 & 1, (iIntValue9 & 17) != 16)) {
+                if (!composer9.shouldExecute((iIntValue9 & 17) != 16, iIntValue9 & 1)) {
                     composer9.skipToGroupEnd();
                     break;
                 } else {
@@ -215,7 +245,7 @@ public final class SettingsSectionContent implements ComposableContent2 {
                 Composer composer10 = (Composer) p2;
                 int iIntValue10 = ((Integer) p3).intValue();
                 Intrinsics.checkNotNullParameter(item5, "$this$item");
-                if (!composer10.shouldExecute(iIntValue10 & 1, (iIntValue10 & 17) != 16)) {
+                if (!composer10.shouldExecute((iIntValue10 & 17) != 16, iIntValue10 & 1)) {
                     composer10.skipToGroupEnd();
                     break;
                 } else {
@@ -227,7 +257,7 @@ public final class SettingsSectionContent implements ComposableContent2 {
                 Composer composer11 = (Composer) p2;
                 int iIntValue11 = ((Integer) p3).intValue();
                 Intrinsics.checkNotNullParameter(item6, "$this$item");
-                if (!composer11.shouldExecute(iIntValue11 & 1, (iIntValue11 & 17) != 16)) {
+                if (!composer11.shouldExecute((iIntValue11 & 17) != 16, iIntValue11 & 1)) {
                     composer11.skipToGroupEnd();
                     break;
                 } else {
@@ -239,33 +269,33 @@ public final class SettingsSectionContent implements ComposableContent2 {
                 Composer composer12 = (Composer) p2;
                 int iIntValue12 = ((Integer) p3).intValue();
                 Intrinsics.checkNotNullParameter(Card, "$this$Card");
-                if (!composer12.shouldExecute(iIntValue12 & 1, (iIntValue12 & 17) != 16)) {
+                if (!composer12.shouldExecute((iIntValue12 & 17) != 16, iIntValue12 & 1)) {
                     composer12.skipToGroupEnd();
                     break;
                 } else {
                     Modifier cardPadding = b.h(modifierCompanion, 18);
-                    ColumnMeasurePolicy measurePolicyColumnMeasurePolicy = LayoutPolicies.columnMeasurePolicy(CenterAlignment.Center, Alignments.CenterHorizontally, composer12, 0);
-                    int iHashCode = Long.hashCode(composer12.compoundKeyHash);
-                    CompositionLocalMap localMap = composer12.currentCompositionLocalMap();
+                    MeasurePolicy measurePolicyColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer12, 0);
+                    int iHashCode = Long.hashCode(composer12.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer12.getCurrentCompositionLocalMap();
                     Modifier modifierResolveModifierScoped = FirewallHelpers.resolveModifierScoped(composer12, cardPadding);
                     ComposeNodes.Companion.getClass();
-                    ComposeNodeFactory composeNodeFactory = LayoutNodeCompanion.Constructor;
+                    Function0 composeNodeFactory = LayoutNodeCompanion.Constructor;
                     // This is the same node setup as in renderAboutSection, here for the padded
                     // column that holds the title and the numbered steps.
                     composer12.startReusableNode();
-                    if (composer12.inserting) {
+                    if (composer12.getInserting()) {
                         composer12.createNode(composeNodeFactory);
                     } else {
                         composer12.useNode();
                     }
                     FirewallHelpers.updateIfChanged(composer12, LayoutNodeCompanion.SetMeasurePolicy, measurePolicyColumnMeasurePolicy);
                     FirewallHelpers.updateIfChanged(composer12, LayoutNodeCompanion.SetResolvedCompositionLocals, localMap);
-                    NodeUpdater nodeUpdater = LayoutNodeCompanion.SetCompositeKeyHash;
-                    if (composer12.inserting || !Intrinsics.areEqual(composer12.rememberedValue(), Integer.valueOf(iHashCode))) {
+                    Function2 nodeUpdater = LayoutNodeCompanion.SetCompositeKeyHash;
+                    if (composer12.getInserting() || !Intrinsics.areEqual(composer12.rememberedValue(), Integer.valueOf(iHashCode))) {
                         ComposeRuntime.applyCompositeKeyHash(iHashCode, composer12, iHashCode, nodeUpdater);
                     }
                     FirewallHelpers.updateIfChanged(composer12, LayoutNodeCompanion.SetModifier, modifierResolveModifierScoped);
-                    TextComposable.text(StringResources.stringResource(R.string.rules_order_title, composer12), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer12.consume(TypographyLocals.LocalTypography)).titleMedium, composer12, 0, 0, 131070);
+                    TextComposable.text(StringResources.stringResource(R.string.rules_order_title, composer12), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer12.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer12, 0, 0, 131070);
                     ListsKt.spacer(composer12, c.d(ModifierCompanion.instance, 10));
                     // The loop gets its own group with a fixed key, so its four child rows are
                     // kept apart from the title and spacer before them. endReplaceableGroup(false)
@@ -283,39 +313,39 @@ public final class SettingsSectionContent implements ComposableContent2 {
                         if (i >= 0) {
                             int iIntValue13 = ((Number) obj).intValue();
                             Modifier rowPadding = b.j(ModifierCompanion.instance, 0.0f, 4, 1);
-                            VerticalAlignment vertical2 = Alignments.CenterVertically;
-                            RowMeasurePolicy rowMeasurePolicy = RowLayouts.rowMeasurePolicy(CenterAlignment.Start, vertical2, composer12, 48);
-                            int iHashCode2 = Long.hashCode(composer12.compoundKeyHash);
-                            CompositionLocalMap localMap2 = composer12.currentCompositionLocalMap();
+                            Alignment.Vertical vertical2 = Alignment.Companion.getCenterVertically();
+                            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), vertical2, composer12, 48);
+                            int iHashCode2 = Long.hashCode(composer12.getCompositeKeyHashCode());
+                            CompositionLocalMap localMap2 = composer12.getCurrentCompositionLocalMap();
                             Modifier modifierResolveModifierScoped2 = FirewallHelpers.resolveModifierScoped(composer12, rowPadding);
                             ComposeNodes.Companion.getClass();
-                            ComposeNodeFactory composeNodeFactory2 = LayoutNodeCompanion.Constructor;
+                            Function0 composeNodeFactory2 = LayoutNodeCompanion.Constructor;
                             // Each step row is its own reusable node, set up in the same order as
                             // the enclosing column.
                             composer12.startReusableNode();
-                            if (composer12.inserting) {
+                            if (composer12.getInserting()) {
                                 composer12.createNode(composeNodeFactory2);
                             } else {
                                 composer12.useNode();
                             }
                             FirewallHelpers.updateIfChanged(composer12, LayoutNodeCompanion.SetMeasurePolicy, rowMeasurePolicy);
                             FirewallHelpers.updateIfChanged(composer12, LayoutNodeCompanion.SetResolvedCompositionLocals, localMap2);
-                            NodeUpdater nodeUpdater2 = LayoutNodeCompanion.SetCompositeKeyHash;
-                            if (composer12.inserting || !Intrinsics.areEqual(composer12.rememberedValue(), Integer.valueOf(iHashCode2))) {
+                            Function2 nodeUpdater2 = LayoutNodeCompanion.SetCompositeKeyHash;
+                            if (composer12.getInserting() || !Intrinsics.areEqual(composer12.rememberedValue(), Integer.valueOf(iHashCode2))) {
                                 ComposeRuntime.applyCompositeKeyHash(iHashCode2, composer12, iHashCode2, nodeUpdater2);
                             }
                             FirewallHelpers.updateIfChanged(composer12, LayoutNodeCompanion.SetModifier, modifierResolveModifierScoped2);
-                            CornerShape cornerShape = CornerShapes.Default;
-                            long j2 = ((ColorScheme) composer12.consume(ColorSchemeKt.LocalColorScheme)).surface;
-                            long j3 = ((ColorScheme) composer12.consume(ColorSchemeKt.LocalColorScheme)).onSurface;
+                            CornerBasedShape cornerShape = CornerSizes.medium;
+                            long j2 = ColorRoles.surface((ColorScheme) composer12.consume(ColorSchemeKt.getLocalColorScheme()));
+                            long j3 = ColorRoles.onSurface((ColorScheme) composer12.consume(ColorSchemeKt.getLocalColorScheme()));
                             // The badge content receives the zero-based index i, so the first step
                             // passes 0.
-                            SurfaceComposable.surface(c.i(modifierCompanion, 22), cornerShape, j2, j3, 0.0f, 0.0f, ComposableLambdaFactory.composableLambda(2027548809, new ItemContent(i, 1), composer12), composer12, 12582918, 112);
+                            SurfaceComposable.surface(c.i(modifierCompanion, 22), cornerShape, j2, j3, 0.0f, 0.0f, ComposableLambdaKt.rememberComposableLambda(2027548809, true, new ItemContent(i, 1), composer12, 54), composer12, 12582918, 112);
                             ListsKt.spacer(composer12, c.m(ModifierCompanion.instance, 12));
-                            TextComposable.text(StringResources.stringResource(iIntValue13, composer12), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer12.consume(TypographyLocals.LocalTypography)).bodyMedium, composer12, 0, 0, 131070);
+                            TextComposable.text(StringResources.stringResource(iIntValue13, composer12), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer12.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer12, 0, 0, 131070);
                             // This closes the row's node before the index advances. Each iteration
                             // must open and close exactly one node.
-                            composer12.endReplaceableGroup(true);
+                            composer12.endNode();
                             i = i2;
                         } else {
                             ListsKt.throwIndexOverflow();
@@ -324,8 +354,8 @@ public final class SettingsSectionContent implements ComposableContent2 {
                     }
                     // First the loop group is closed, then the column node opened at the top of
                     // this case. The closes must mirror the order of the opens.
-                    composer12.endReplaceableGroup(false);
-                    composer12.endReplaceableGroup(true);
+                    composer12.endReplaceableGroup();
+                    composer12.endNode();
                     break;
                 }
             case 12:
@@ -333,7 +363,7 @@ public final class SettingsSectionContent implements ComposableContent2 {
                 Composer composer13 = (Composer) p2;
                 int iIntValue14 = ((Integer) p3).intValue();
                 Intrinsics.checkNotNullParameter(TextButton3, "$this$TextButton");
-                if (!composer13.shouldExecute(iIntValue14 & 1, (iIntValue14 & 17) != 16)) {
+                if (!composer13.shouldExecute((iIntValue14 & 17) != 16, iIntValue14 & 1)) {
                     composer13.skipToGroupEnd();
                     break;
                 } else {
@@ -345,7 +375,7 @@ public final class SettingsSectionContent implements ComposableContent2 {
                 Composer composer14 = (Composer) p2;
                 int iIntValue15 = ((Integer) p3).intValue();
                 Intrinsics.checkNotNullParameter(TextButton4, "$this$TextButton");
-                if (!composer14.shouldExecute(iIntValue15 & 1, (iIntValue15 & 17) != 16)) {
+                if (!composer14.shouldExecute((iIntValue15 & 17) != 16, iIntValue15 & 1)) {
                     composer14.skipToGroupEnd();
                     break;
                 } else {
@@ -357,7 +387,7 @@ public final class SettingsSectionContent implements ComposableContent2 {
                 Composer composer15 = (Composer) p2;
                 int iIntValue16 = ((Integer) p3).intValue();
                 Intrinsics.checkNotNullParameter(TextButton5, "$this$TextButton");
-                if (!composer15.shouldExecute(iIntValue16 & 1, (iIntValue16 & 17) != 16)) {
+                if (!composer15.shouldExecute((iIntValue16 & 17) != 16, iIntValue16 & 1)) {
                     composer15.skipToGroupEnd();
                     break;
                 } else {
@@ -369,7 +399,7 @@ public final class SettingsSectionContent implements ComposableContent2 {
                 Composer composer16 = (Composer) p2;
                 int iIntValue17 = ((Integer) p3).intValue();
                 Intrinsics.checkNotNullParameter(TextButton6, "$this$TextButton");
-                if (!composer16.shouldExecute(iIntValue17 & 1, (iIntValue17 & 17) != 16)) {
+                if (!composer16.shouldExecute((iIntValue17 & 17) != 16, iIntValue17 & 1)) {
                     composer16.skipToGroupEnd();
                     break;
                 } else {
@@ -381,7 +411,7 @@ public final class SettingsSectionContent implements ComposableContent2 {
                 Composer composer17 = (Composer) p2;
                 int iIntValue18 = ((Integer) p3).intValue();
                 Intrinsics.checkNotNullParameter(item7, "$this$item");
-                if (!composer17.shouldExecute(iIntValue18 & 1, (iIntValue18 & 17) != 16)) {
+                if (!composer17.shouldExecute((iIntValue18 & 17) != 16, iIntValue18 & 1)) {
                     composer17.skipToGroupEnd();
                     break;
                 } else {
@@ -393,7 +423,7 @@ public final class SettingsSectionContent implements ComposableContent2 {
                 Composer composer18 = (Composer) p2;
                 int iIntValue19 = ((Integer) p3).intValue();
                 Intrinsics.checkNotNullParameter(item8, "$this$item");
-                if (!composer18.shouldExecute(iIntValue19 & 1, (iIntValue19 & 17) != 16)) {
+                if (!composer18.shouldExecute((iIntValue19 & 17) != 16, iIntValue19 & 1)) {
                     composer18.skipToGroupEnd();
                     break;
                 } else {
@@ -405,7 +435,7 @@ public final class SettingsSectionContent implements ComposableContent2 {
                 Composer composer19 = (Composer) p2;
                 int iIntValue20 = ((Integer) p3).intValue();
                 Intrinsics.checkNotNullParameter(item9, "$this$item");
-                if (!composer19.shouldExecute(iIntValue20 & 1, (iIntValue20 & 17) != 16)) {
+                if (!composer19.shouldExecute((iIntValue20 & 17) != 16, iIntValue20 & 1)) {
                     composer19.skipToGroupEnd();
                     break;
                 } else {
@@ -417,7 +447,7 @@ public final class SettingsSectionContent implements ComposableContent2 {
                 Composer composer20 = (Composer) p2;
                 int iIntValue21 = ((Integer) p3).intValue();
                 Intrinsics.checkNotNullParameter(item10, "$this$item");
-                if (!composer20.shouldExecute(iIntValue21 & 1, (iIntValue21 & 17) != 16)) {
+                if (!composer20.shouldExecute((iIntValue21 & 17) != 16, iIntValue21 & 1)) {
                     composer20.skipToGroupEnd();
                     break;
                 } else {
@@ -429,7 +459,7 @@ public final class SettingsSectionContent implements ComposableContent2 {
                 Composer composer21 = (Composer) p2;
                 int iIntValue22 = ((Integer) p3).intValue();
                 Intrinsics.checkNotNullParameter(item11, "$this$item");
-                if (!composer21.shouldExecute(iIntValue22 & 1, (iIntValue22 & 17) != 16)) {
+                if (!composer21.shouldExecute((iIntValue22 & 17) != 16, iIntValue22 & 1)) {
                     composer21.skipToGroupEnd();
                     break;
                 } else {
@@ -441,7 +471,7 @@ public final class SettingsSectionContent implements ComposableContent2 {
                 Composer composer22 = (Composer) p2;
                 int iIntValue23 = ((Integer) p3).intValue();
                 Intrinsics.checkNotNullParameter(item12, "$this$item");
-                if (!composer22.shouldExecute(iIntValue23 & 1, (iIntValue23 & 17) != 16)) {
+                if (!composer22.shouldExecute((iIntValue23 & 17) != 16, iIntValue23 & 1)) {
                     composer22.skipToGroupEnd();
                     break;
                 } else {
@@ -453,7 +483,7 @@ public final class SettingsSectionContent implements ComposableContent2 {
                 Composer composer23 = (Composer) p2;
                 int iIntValue24 = ((Integer) p3).intValue();
                 Intrinsics.checkNotNullParameter(item13, "$this$item");
-                if (!composer23.shouldExecute(iIntValue24 & 1, (iIntValue24 & 17) != 16)) {
+                if (!composer23.shouldExecute((iIntValue24 & 17) != 16, iIntValue24 & 1)) {
                     composer23.skipToGroupEnd();
                     break;
                 } else {
@@ -465,7 +495,7 @@ public final class SettingsSectionContent implements ComposableContent2 {
                 Composer composer24 = (Composer) p2;
                 int iIntValue25 = ((Integer) p3).intValue();
                 Intrinsics.checkNotNullParameter(item14, "$this$item");
-                if (!composer24.shouldExecute(iIntValue25 & 1, (iIntValue25 & 17) != 16)) {
+                if (!composer24.shouldExecute((iIntValue25 & 17) != 16, iIntValue25 & 1)) {
                     composer24.skipToGroupEnd();
                     break;
                 } else {
@@ -479,13 +509,13 @@ public final class SettingsSectionContent implements ComposableContent2 {
                 Composer composer25 = (Composer) p2;
                 int iIntValue26 = ((Integer) p3).intValue();
                 Intrinsics.checkNotNullParameter(item15, "$this$item");
-                if (!composer25.shouldExecute(iIntValue26 & 1, (iIntValue26 & 17) != 16)) {
+                if (!composer25.shouldExecute((iIntValue26 & 17) != 16, iIntValue26 & 1)) {
                     composer25.skipToGroupEnd();
                     break;
                 } else {
                     // Reading updateState through collectAsState makes this item recompose
                     // whenever a new state is published.
-                    StateHolder stateHolderCollectAsState = ComposeStates.collectAsState(ApkUpdater.INSTANCE.getState(), composer25);
+                    State stateHolderCollectAsState = SnapshotStateKt.collectAsState(ApkUpdater.INSTANCE.getState(), EmptyCoroutineContext.INSTANCE, composer25, 0, 0);
                     ImageVector imageVector = CloseablesKt.cachedUpdateIcon;
                     // The update icon is built once and cached for later compositions
                     if (imageVector == null) {
@@ -493,8 +523,8 @@ public final class SettingsSectionContent implements ComposableContent2 {
                         // 24 by 24 default size given here.
                         ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Rounded.SystemUpdate", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int i3 = VectorDefaults.defaultBlendMode;
-                        SolidColor solidColor = new SolidColor(ColorTokens.defaultColor);
-                        PathBuilder pathBuilder = new PathBuilder(1);
+                        SolidColor solidColor = ColorTokens.solid(ColorTokens.black);
+                        PathBuilder pathBuilder = new PathBuilder();
                         pathBuilder.moveTo(17.0f, 1.01f);
                         pathBuilder.lineTo(7.0f, 1.0f);
                         pathBuilder.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
@@ -524,7 +554,7 @@ public final class SettingsSectionContent implements ComposableContent2 {
                         pathBuilder.lineToRelative(2.79f, -2.79f);
                         pathBuilder.curveToRelative(0.31f, -0.31f, 0.09f, -0.85f, -0.36f, -0.85f);
                         pathBuilder.close();
-                        ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.nodes, solidColor);
+                        ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.getNodes(), solidColor);
                         imageVector = imageVectorBuilder.build();
                         CloseablesKt.cachedUpdateIcon = imageVector;
                     }
@@ -549,7 +579,7 @@ public final class SettingsSectionContent implements ComposableContent2 {
                         // closes its own group here rather than going through resolveStatusText.
                         composer25.startReplaceableGroup(658948811);
                         strResolveStatusText = StringResources.formattedStringResource(R.string.update_ready, new Object[]{((UpdateAvailableState) updateState).getInfo().getVersionName()}, composer25);
-                        composer25.endReplaceableGroup(false);
+                        composer25.endReplaceableGroup();
                     } else if (updateState instanceof DownloadingState) {
                         strResolveStatusText = ComposeRuntime.resolveStatusText(composer25, 658951865, R.string.update_downloading, composer25, false);
                     } else if (updateState instanceof InstallingState) {
@@ -558,11 +588,11 @@ public final class SettingsSectionContent implements ComposableContent2 {
                         strResolveStatusText = ComposeRuntime.resolveStatusText(composer25, 658956858, R.string.update_failed_title, composer25, false);
                     } else {
                         composer25.startReplaceableGroup(658938818);
-                        composer25.endReplaceableGroup(false);
+                        composer25.endReplaceableGroup();
                         // Every UpdateState subtype needs its own branch above. Any other value
                         // opens and closes an empty group and then throws, so adding a state
                         // without a branch here fails the whole composition of this item.
-                        throw new UnmatchedBranchException(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     // The click handler is stored in this composition slot the first time the item
                     // is composed (ComposerEmpty.empty marks an unset slot) and reused afterwards.
@@ -573,7 +603,7 @@ public final class SettingsSectionContent implements ComposableContent2 {
                         objRememberedValue = new ClickHandlerAdapter(16);
                         composer25.updateRememberedValue(objRememberedValue);
                     }
-                    SettingsItemComposable.SettingsItem(imageVector2, strStringResource2, strResolveStatusText, false, (ClickHandler) objRememberedValue, composer25, 24576, 8);
+                    SettingsItemComposable.SettingsItem(imageVector2, strStringResource2, strResolveStatusText, false, (Function0) objRememberedValue, composer25, 24576, 8);
                     break;
                 }
             case 25:
@@ -581,7 +611,7 @@ public final class SettingsSectionContent implements ComposableContent2 {
                 Composer composer26 = (Composer) p2;
                 int iIntValue27 = ((Integer) p3).intValue();
                 Intrinsics.checkNotNullParameter(item16, "$this$item");
-                if (!composer26.shouldExecute(iIntValue27 & 1, (iIntValue27 & 17) != 16)) {
+                if (!composer26.shouldExecute((iIntValue27 & 17) != 16, iIntValue27 & 1)) {
                     composer26.skipToGroupEnd();
                     break;
                 } else {
@@ -593,7 +623,7 @@ public final class SettingsSectionContent implements ComposableContent2 {
                 Composer composer27 = (Composer) p2;
                 int iIntValue28 = ((Integer) p3).intValue();
                 Intrinsics.checkNotNullParameter(item17, "$this$item");
-                if (!composer27.shouldExecute(iIntValue28 & 1, (iIntValue28 & 17) != 16)) {
+                if (!composer27.shouldExecute((iIntValue28 & 17) != 16, iIntValue28 & 1)) {
                     composer27.skipToGroupEnd();
                     break;
                 } else {
@@ -608,7 +638,7 @@ public final class SettingsSectionContent implements ComposableContent2 {
                 Composer composer28 = (Composer) p2;
                 int iIntValue29 = ((Integer) p3).intValue();
                 Intrinsics.checkNotNullParameter(TextButton7, "$this$TextButton");
-                if (!composer28.shouldExecute(iIntValue29 & 1, (iIntValue29 & 17) != 16)) {
+                if (!composer28.shouldExecute((iIntValue29 & 17) != 16, iIntValue29 & 1)) {
                     composer28.skipToGroupEnd();
                     break;
                 } else {
@@ -621,7 +651,7 @@ public final class SettingsSectionContent implements ComposableContent2 {
                 Composer composer29 = (Composer) p2;
                 int iIntValue30 = ((Integer) p3).intValue();
                 Intrinsics.checkNotNullParameter(TextButton8, "$this$TextButton");
-                if (!composer29.shouldExecute(iIntValue30 & 1, (iIntValue30 & 17) != 16)) {
+                if (!composer29.shouldExecute((iIntValue30 & 17) != 16, iIntValue30 & 1)) {
                     composer29.skipToGroupEnd();
                     break;
                 } else {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Update function for SettingsState. Each kind copies the state with exactly one argument slot set
  * to flag.
  */
-public final class UpdateFlagAction implements OneArgFunction {
+public final class UpdateFlagAction implements Function1 {
     public final int kind;
     public final boolean flag;
 
