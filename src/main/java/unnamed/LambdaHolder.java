@@ -7,6 +7,9 @@ import android.net.NetworkRequest;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
+
 import app.modern.firewall.engine.FirewallService;
 
 import java.util.ArrayList;
@@ -16,12 +19,15 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs one of several small function bodies chosen by id, using first and second as the captured
  * values and the call argument as input. Each case casts these to the types its creator stored, so
  * an id paired with other captures fails with ClassCastException.
  */
-public final class LambdaHolder implements Callback {
+public final class LambdaHolder implements Function1 {
     public final int id;
     public final Object first;
     public final Object second;
@@ -37,37 +43,18 @@ public final class LambdaHolder implements Callback {
         Decision decision = null;
         int i = 0;
         switch (this.id) {
-            case 0: {
-                List items = (List) this.first;
-                StateValue state = (StateValue) this.second;
-                LazyScope scope = (LazyScope) obj;
-                IndexKey key = new IndexKey(1);
-                int size = items.size();
-                ItemKeyAdapter keys = new ItemKeyAdapter(0, key, items);
-                ItemTypeAdapter types = new ItemTypeAdapter(1, items);
-                ItemRowContent content = new ItemRowContent(items, state, 0);
-                scope.items(size, keys, types, new ComposableBlock(802480018, content, true));
-                return UnitValue.INSTANCE;
-            }
             case 1: {
                 String text = (String) this.first;
                 NetworkType network = (NetworkType) this.second;
                 Decision verdict = (Decision) obj;
-                Context context = NotificationListener.context;
-                NotificationListener.post(text, network, verdict);
-                return UnitValue.INSTANCE;
-            }
-            case 2: {
-                TaskScope scope = (TaskScope) this.first;
-                ScreenState screenState = (ScreenState) this.second;
-                ToggleEvent event = (ToggleEvent) obj;
-                KtUtil.launch(scope, null, new LaunchBlock(event, screenState, null, 6), 3);
+                Context context = FirewallRepository.appContext;
+                FirewallRepository.applyRule(text, network, verdict);
                 return UnitValue.INSTANCE;
             }
             case 3: {
                 Context context = (Context) this.first;
-                StateValue connected = (StateValue) this.second;
-                EffectScope effectScope = (EffectScope) obj;
+                MutableState connected = (MutableState) this.second;
+                DisposableEffectScope effectScope = (DisposableEffectScope) obj;
                 ConnectivityManager connectivityManager = context.getSystemService(ConnectivityManager.class);
                 NetworkWatcher callback = new NetworkWatcher(0, connected);
                 // Watches Wi-Fi networks only.
@@ -86,39 +73,38 @@ public final class LambdaHolder implements Callback {
             // outside a non-null monitored set, or any pending override. Otherwise the rules are
             // scanned first, then the app rule, then the default policy.
             case 8: {
-                RuleEngine engine = (RuleEngine) this.first;
+                NetworkRules engine = (NetworkRules) this.first;
                 NetworkType network = (NetworkType) this.second;
-                FirewallEvent event = (FirewallEvent) obj;
-                int serviceState = FirewallService.serviceState;
+                AppEntry event = (AppEntry) obj;
                 String packageName = event.packageName;
                 if (!packageName.equals("nonpkg.noname")) {
-                    Set monitored = engine.monitoredPackages;
+                    Set monitored = engine.exemptPackages;
                     // A null monitored set means every package is checked.
                     if (monitored == null || monitored.contains(packageName)) {
-                        OverrideSet overrides = engine.overrides;
-                        if (overrides.added.isEmpty() && overrides.removed.isEmpty()) {
-                            Iterator iterator = engine.rules.iterator();
+                        ShieldConfig overrides = engine.shield;
+                        if (overrides.blockedHosts.isEmpty() && overrides.blockedPorts.isEmpty()) {
+                            Iterator iterator = engine.generalFilters.iterator();
                             while (true) {
                                 decided: {
                                     if (iterator.hasNext()) {
-                                        Rule rule = (Rule) iterator.next();
+                                        FilterRule rule = (FilterRule) iterator.next();
                                         // A rule that does not match the network ends the scan
                                         // with false.
-                                        if (!rule.matches(network)) {
+                                        if (!rule.allows(network)) {
                                             break;
                                         }
                                         // Only an enabled rule that targets ANY with the default
                                         // action gives true; any other matching rule is skipped.
-                                        if (!rule.isEnabled() || rule.target != RuleTarget.ANY
-                                                || !KtUtil.same((RuleAction) rule.action.getValue(), DefaultRuleAction.INSTANCE)) {
+                                        if (!rule.anyPort() || rule.proto != Protocol.ANY
+                                                || !Intrinsics.areEqual(rule.matcher.getValue(), WildcardHost.INSTANCE)) {
                                             continue;
                                         }
                                     } else {
                                         // Reached only after every rule was scanned without a
                                         // result.
-                                        AppRule appRule = (AppRule) engine.appRules.get(packageName);
+                                        AppRule appRule = (AppRule) engine.rulesByApp.get(packageName);
                                         if (appRule != null) {
-                                            decision = appRule.decide(network);
+                                            decision = appRule.decisionFor(network);
                                         }
                                         int branch;
                                         if (decision == null) {
@@ -131,17 +117,17 @@ public final class LambdaHolder implements Callback {
                                         if (branch != -1) {
                                             if (branch != 1) {
                                                 if (branch != 2 && branch != 3) {
-                                                    throw new UnmatchedBranchException(0);
+                                                    throw new kotlin.NoWhenBranchMatchedException();
                                                 }
                                                 break;
                                             }
                                         } else {
                                             // With no app decision, only an ALLOW default can give
                                             // true.
-                                            if (engine.defaultPolicy != Policy.ALLOW) {
+                                            if (engine.defaultAction != Action.ALLOW) {
                                                 break;
                                             }
-                                            List exceptions = engine.exceptions;
+                                            List exceptions = engine.postFilters;
                                             // An empty exception list gives true. Otherwise the
                                             // result is true only if every exception matches the
                                             // network, and the first one that does not gives
@@ -152,7 +138,7 @@ public final class LambdaHolder implements Callback {
                                                     if (!exceptionIterator.hasNext()) {
                                                         break decided;
                                                     }
-                                                } while (((Rule) exceptionIterator.next()).matches(network));
+                                                } while (((FilterRule) exceptionIterator.next()).allows(network));
                                                 break;
                                             }
                                         }
@@ -166,32 +152,10 @@ public final class LambdaHolder implements Callback {
                 }
                 return i != 0;
             }
-            case 23: {
-                List rules = (List) this.first;
-                RowHandler handler = (RowHandler) this.second;
-                LazyScope scope = (LazyScope) obj;
-                // The header goes in as the first item, ahead of the rule rows.
-                LazyScope.item(scope, null, RuleListItems.header, 3);
-                RowKey key = new RowKey(23);
-                int size = rules.size();
-                ItemKeyAdapter keys = new ItemKeyAdapter(10, key, rules);
-                ItemTypeAdapter types = new ItemTypeAdapter(8, rules);
-                RuleRowContent content = new RuleRowContent(rules, handler, 2);
-                scope.items(size, keys, types, new ComposableBlock(802480018, content, true));
-                return UnitValue.INSTANCE;
-            }
-            case 24: {
-                TransitionHolder holder = (TransitionHolder) this.first;
-                Destination from = (Destination) this.second;
-                Destination to = (Destination) obj;
-                TransitionPair pair = new TransitionPair(from, to);
-                holder.state.setValue(pair);
-                return UnitValue.INSTANCE;
-            }
             case 26: {
                 ImageAsset narrow = (ImageAsset) this.first;
                 ImageAsset image = (ImageAsset) this.second;
-                ContentDrawArea area = (ContentDrawArea) obj;
+                ContentDrawArea area = new ContentDrawArea((androidx.compose.ui.graphics.drawscope.ContentDrawScope) obj);
                 area.drawContent();
                 CanvasState canvas = area.canvasState;
                 // Narrow canvases use the alternative image.
@@ -214,7 +178,8 @@ public final class LambdaHolder implements Callback {
                         null, 0, 998);
                 return UnitValue.INSTANCE;
             }
-            // The other ids are library bodies (LambdaHolderCopy.java); none is made here.
+            // The other ids are library bodies (LambdaHolderCopy.java) or app bodies not joined yet
+            // (LambdaHolderPending.java); none is made here.
             default:
                 throw new IllegalArgumentException("LambdaHolder id " + this.id);
         }

@@ -67,7 +67,7 @@ import unnamed.PingCallback;
 import unnamed.PingInterval;
 import unnamed.PingScheduler;
 import unnamed.RetireTask;
-import unnamed.RulePredicate;
+import unnamed.LambdaHolder;
 import unnamed.TrafficSummary;
 
 /**
@@ -275,7 +275,7 @@ public final class FirewallService extends VpnService {
     }
 
     /**
-     * Sorted, deduplicated names of the catalog entries that RulePredicate selects for the current
+     * Sorted, deduplicated names of the catalog entries that LambdaHolder 8 selects for the current
      * transport. Returns an empty set while the transport is unknown or the catalog isn't loaded.
      * The ordering makes sets built at different times compare equal when their contents match.
      */
@@ -287,7 +287,7 @@ public final class FirewallService extends VpnService {
             List catalog = (List) FirewallRepository.catalogState.source.getValue();
             if (catalog != null) {
                 Sequence sequence = CollectionsKt.asSequence(catalog);
-                RulePredicate predicate = new RulePredicate(8, networkRules, networkType);
+                LambdaHolder predicate = new LambdaHolder(8, networkRules, networkType);
                 Sequence filtered = SequencesKt.filter(sequence, predicate);
                 IndexedLambda selector = new IndexedLambda(24);
                 Sequence mapped = SequencesKt.map(filtered, selector);
