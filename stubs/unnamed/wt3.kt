@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 
 object wt3 {
     @JvmStatic
-    fun c(composer: Composer, modifier: Modifier) = ListsKt.Spacer(composer, modifier)
+    fun c(composer: Composer, modifier: Modifier) = Spacer(composer, modifier)
 
     @JvmStatic
     fun k(containerColor: Long, contentColor: Long, composer: Composer, mask: Int): CardColors = composeValue(composer) {
