@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Home
 import androidx.compose.material.icons.rounded.Phone
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.SegmentedButton
@@ -15,9 +16,15 @@ import androidx.compose.material3.SegmentedButtonDefaults
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SingleChoiceSegmentedButtonRow
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -28,7 +35,8 @@ import kotlinx.coroutines.launch
 /**
  * The body of the filter editor sheet ([FirewallHelpers.renderFilterEditor]): address, ports,
  * protocol, Wi-Fi and mobile, priority. Save, enabled when every field is valid, writes the filter
- * (a new row for id 0) and reloads the filters, then hides the sheet.
+ * (a new row for id 0) and reloads the filters, then hides the sheet. A stored filter also has
+ * Remove, which asks first.
  */
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class FilterEditorBody(
@@ -60,8 +68,20 @@ class FilterEditorBody(
         }
         OutlinedTextField(priorityText.value, { priorityText.value = it }, field,
             label = { Text(stringResource(R.string.filter_priority)) }, isError = priority == null, singleLine = true)
-        Row(field, horizontalArrangement = Arrangement.End) {
+        var removing by remember { mutableStateOf(false) }
+        Row(field, horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End)) {
+            if (rule.id != 0L) {
+                TextButton({ removing = true }) { SettingsSectionContent(14).invoke(this, currentComposer, 0) }
+            }
             Button({ save() }, enabled = canSave) { Text(stringResource(R.string.save)) }
+        }
+        if (removing) {
+            // Remove (TaskRunner kind 1) deletes the filter and reloads the filters, then hides the sheet.
+            val remove = TaskRunner(rule, scope, sheetState, onDismiss)
+            AlertDialog({ removing = false },
+                confirmButton = { TextButton({ removing = false; remove.invoke() }) { SettingsSectionContent(14).invoke(this, currentComposer, 0) } },
+                dismissButton = { TextButton({ removing = false }) { SettingsSectionContent(15).invoke(this, currentComposer, 0) } },
+                text = { Text(stringResource(R.string.filter_remove_body)) })
         }
     }
 

@@ -7,8 +7,10 @@ import android.net.NetworkRequest;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.modern.firewall.engine.FirewallService;
 
@@ -20,6 +22,7 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,6 +46,18 @@ public final class LambdaHolder implements Function1 {
         Decision decision = null;
         int i = 0;
         switch (this.id) {
+            case 0: {
+                List items = (List) this.first;
+                MutableState state = (MutableState) this.second;
+                LazyListScope scope = (LazyListScope) obj;
+                IndexKey key = new IndexKey(1);
+                int size = items.size();
+                ItemKeyAdapter keys = new ItemKeyAdapter(0, key, items);
+                ItemTypeAdapter types = new ItemTypeAdapter(1, items);
+                ItemRowContent content = new ItemRowContent(items, state, 0);
+                scope.items(size, keys, types, (Function4) ComposableLambdaKt.composableLambdaInstance(802480018, true, content));
+                return UnitValue.INSTANCE;
+            }
             case 1: {
                 String text = (String) this.first;
                 NetworkType network = (NetworkType) this.second;
@@ -151,6 +166,20 @@ public final class LambdaHolder implements Function1 {
                     }
                 }
                 return i != 0;
+            }
+            case 23: {
+                List rules = (List) this.first;
+                RowHandler handler = (RowHandler) this.second;
+                LazyListScope scope = (LazyListScope) obj;
+                // The header goes in as the first item, ahead of the rule rows.
+                LazyScope.item(scope, null, RuleListItems.header, 3);
+                RowKey key = new RowKey(23);
+                int size = rules.size();
+                ItemKeyAdapter keys = new ItemKeyAdapter(10, key, rules);
+                ItemTypeAdapter types = new ItemTypeAdapter(8, rules);
+                RuleRowContent content = new RuleRowContent(rules, handler, 2);
+                scope.items(size, keys, types, (Function4) ComposableLambdaKt.composableLambdaInstance(802480018, true, content));
+                return UnitValue.INSTANCE;
             }
             case 26: {
                 ImageAsset narrow = (ImageAsset) this.first;
