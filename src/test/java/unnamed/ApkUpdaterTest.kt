@@ -19,6 +19,9 @@ import java.security.MessageDigest
 @RunWith(RobolectricTestRunner::class)
 class ApkUpdaterTest {
     @get:Rule
+    val mainLooper = MainLooperDrain()
+
+    @get:Rule
     val folder = TemporaryFolder()
     private lateinit var server: UpdateServer
     private val apk = "the new version's APK".toByteArray()

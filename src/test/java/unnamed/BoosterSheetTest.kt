@@ -25,6 +25,7 @@ import app.modern.firewall.R
 import app.modern.firewall.engine.FirewallService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,6 +39,9 @@ import org.robolectric.shadows.ShadowWifiInfo
 @OptIn(ExperimentalMaterial3Api::class)
 @RunWith(RobolectricTestRunner::class)
 class BoosterSheetTest {
+    @get:Rule
+    val mainLooper = MainLooperDrain()
+
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     private val game = TargetApp("com.example.game", "Example Game")
 

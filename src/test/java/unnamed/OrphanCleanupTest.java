@@ -14,6 +14,7 @@ import java.util.stream.Collectors;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 /** The orphan cleanup (FirewallTask variant 3) on the started app's database. */
 @RunWith(RobolectricTestRunner.class)
 public class OrphanCleanupTest {
+    @Rule
+    public final MainLooperDrain mainLooper = new MainLooperDrain();
+
     @Test
     public void filtersBeforeAppRulesSurviveWhileThoseOfAnUninstalledAppGo() throws InterruptedException {
         TestRepository.setUp(Map.of(), Action.ASK);

@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +24,9 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class PinFlowTest {
+    @get:Rule
+    val mainLooper = MainLooperDrain()
+
     @Test
     fun aPinIsSetOnlyWhenConfirmedAndThenUnlocksOnlyWhenRight() {
         val error = mutableStateOf<Int?>(null)

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +16,9 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ThemeKtTest {
+    @get:Rule
+    val mainLooper = MainLooperDrain()
+
     @Test
     fun appThemeProvidesTheStaticSchemeAndPaletteForLightMode() {
         var primary: Long? = null

@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.modern.firewall.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +25,9 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class UiComponentsTest {
+    @get:Rule
+    val mainLooper = MainLooperDrain()
+
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
     /** Shows [content] inside the app's theme and returns the root of its semantics tree. */

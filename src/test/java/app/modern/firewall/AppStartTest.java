@@ -19,6 +19,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import java.util.List;
 import java.util.concurrent.Callable;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,7 @@ import unnamed.AppEntry;
 import unnamed.ConnectionLog;
 import unnamed.DecisionReason;
 import unnamed.FirewallRepository;
+import unnamed.MainLooperDrain;
 import unnamed.NetworkRules;
 import unnamed.NetworkType;
 import unnamed.PendingRecord;
@@ -37,6 +39,9 @@ import app.modern.firewall.engine.ActionReceiver;
 /** The app's start, behind the protected asset, and what it sets going: storage, the policy, the log, requests. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+    @Rule
+    public final MainLooperDrain mainLooper = new MainLooperDrain();
+
     private static final byte[] ADDRESS = {93, (byte) 184, (byte) 216, 34};
 
     /** Waits for work on the repository's thread, running the main looper meanwhile. */

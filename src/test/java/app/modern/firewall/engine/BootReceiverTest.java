@@ -9,6 +9,7 @@ import android.content.Intent;
 
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,10 +17,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVpnService;
 
 import unnamed.FirewallRepository;
+import unnamed.MainLooperDrain;
 import unnamed.SettingsState;
 
 @RunWith(RobolectricTestRunner.class)
 public class BootReceiverTest {
+    @Rule
+    public final MainLooperDrain mainLooper = new MainLooperDrain();
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before

@@ -25,6 +25,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,7 @@ import unnamed.FirewallRepository;
 import unnamed.FirewallState;
 import unnamed.FirewallTask;
 import unnamed.FirewallStatus;
+import unnamed.MainLooperDrain;
 import unnamed.MatchDetails;
 import unnamed.NetworkType;
 import unnamed.PacketBuilder;
@@ -56,6 +58,9 @@ import unnamed.TunShadows;
 /** The started service with the stand-in tun: apps' packets in, relayed over real loopback sockets. */
 @RunWith(RobolectricTestRunner.class)
 public class FirewallServiceTest {
+    @Rule
+    public final MainLooperDrain mainLooper = new MainLooperDrain();
+
     private static final byte[] APP = {10, 111, (byte) 222, 1};
     private static final byte[] LOOPBACK = {127, 0, 0, 1};
     private static final int UID = 10123;

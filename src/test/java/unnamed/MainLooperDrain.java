@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.time.Duration;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Runs the main looper's queue out at the end of a test (delayed work too), so that no Compose work
+ * is left in it. Robolectric drops the main looper's queue before the next test, while Compose's
+ * main-thread dispatcher (AndroidUiDispatcher.Main, which also carries the GlobalSnapshotManager's
+ * apply loop) lives for the whole JVM: a dispatch or frame it has posted and not yet run stays marked
+ * as posted, nothing posts it again, and effects, coroutines and recomposition on the main thread
+ * never run in any later test. Any test may leave such work, Compose screen or not: every write to
+ * snapshot state (the settings, for one) posts the apply loop once a composition has started.
+ */
+public final class MainLooperDrain extends ExternalResource {
+    /** More rounds than a screen's pending frames and animations take; a looper still busy after them is a fault. */
+    private static final int ROUNDS = 100;
+
+    @Override
+    protected void after() {
+        ShadowLooper looper = ShadowLooper.shadowMainLooper();
+        for (int i = 0; i < ROUNDS; i++) {
+            looper.idle();
+            if (looper.getNextScheduledTaskTime().equals(Duration.ZERO)) {
+                return;
+            }
+            looper.runToEndOfTasks();
+        }
+        throw new AssertionError("the main looper still has work after " + ROUNDS + " rounds");
+    }
+}
