@@ -1,5 +1,5 @@
-// Adapter (stubs/, kind a): kotlin.jvm.internal.Intrinsics' parameter check under the holder name R8
-// left for it.
+// Adapter (stubs/, kind a): kotlin.jvm.internal.Intrinsics' parameter check and equality under the
+// holder name R8 left for them.
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,5 +10,9 @@ public final class Checks {
 
     public static void checkParameter(Object value, String name) {
         Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
     }
 }

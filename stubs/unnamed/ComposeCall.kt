@@ -21,6 +21,14 @@ internal fun compose(composer: Composer, content: @Composable () -> Unit) {
 internal fun <T> composeValue(composer: Composer, content: @Composable () -> T): T =
     (content as (Composer, Int) -> T).invoke(composer, 0)
 
+/**
+ * A composable lambda with a receiver as lowered Java passes it (a `ComposableLambda`, or a plain
+ * `Function3`), as the library takes it. Unchecked: Kotlin's own cast to a function type checks the
+ * arity a `ComposableLambda` reports, which is 2 whatever its receiver.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> scoped(content: Any): T = content as T
+
 /** A composable lambda as lowered Java passes it, `(Composer, Int) -> Unit`, as the library takes it. */
 @Suppress("UNCHECKED_CAST")
 internal fun slot(content: Any?): (@Composable () -> Unit)? = content as (@Composable () -> Unit)?

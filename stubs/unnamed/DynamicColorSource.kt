@@ -1,9 +1,14 @@
 // Adapter (stubs/, kind a): the system's dynamic colours on API 31 to 33 as ThemeKt reads them:
 // the dark roles under their own names and the light roles under light*, as packed longs, taken from
-// material3's dynamicDarkColorScheme/dynamicLightColorScheme.
+// material3's dynamicDarkColorScheme/dynamicLightColorScheme; and material3's IconButton, which R8
+// merged into the same holder (`topAppBar`), in the form it left the call.
 package unnamed
 
 import android.content.Context
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.IconButtonColors
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.material3.dynamicDarkColorScheme
 import androidx.compose.material3.dynamicLightColorScheme
 import androidx.compose.ui.graphics.Color
@@ -11,6 +16,13 @@ import androidx.compose.ui.graphics.Color
 object DynamicColorSource {
     @JvmStatic
     fun dynamicColors(context: Context): DynamicColors = DynamicColors(context)
+
+    /** IconButton(onClick, modifier, enabled, colors, interactionSource, content); the constant shape dropped. */
+    @JvmStatic
+    fun topAppBar(
+        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?,
+        interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, mask: Int,
+    ) = iconButtonCall(onClick, modifier, enabled, colors, interactionSource, content, composer, mask)
 }
 
 class DynamicColors(context: Context) {

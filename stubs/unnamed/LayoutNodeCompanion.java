@@ -18,6 +18,13 @@ public final class LayoutNodeCompanion {
     public static final Function0 Constructor = constructor;
     public static final Function2 SetMeasurePolicy = setMeasurePolicy;
     public static final Function2 SetModifier = setModifier;
+    // The same factory and setters under the other member names the lowered code reads.
+    public static final Function0 factory = constructor;
+    public static final Function2 setLocals = SetResolvedCompositionLocals;
+    public static final Function2 setCompositionLocalMap = SetResolvedCompositionLocals;
+    public static final Function2 setLocalMap = SetResolvedCompositionLocals;
+    public static final Function2 setKeyHash = SetCompositeKeyHash;
+    public static final Function2 setCompositeKeyHash = SetCompositeKeyHash;
 
     private LayoutNodeCompanion() {
     }

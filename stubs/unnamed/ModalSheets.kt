@@ -11,13 +11,12 @@ import androidx.compose.ui.Modifier
 
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 object ModalSheets {
-    @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun ModalBottomSheet(
         onDismissRequest: () -> Unit, modifier: Modifier?, sheetState: SheetState, sheetMaxWidth: Float, gesturesEnabled: Boolean,
         shape: Any?, containerColor: Long, contentColor: Long, tonalElevation: Float, scrimColor: Long, dragHandle: Any?,
         contentWindowInsets: Any?, properties: Any?, content: Any, composer: Composer, changed: Int,
     ) = compose(composer) {
-        ModalBottomSheet(onDismissRequest, modifier ?: Modifier, sheetState, content = content as @Composable ColumnScope.() -> Unit)
+        ModalBottomSheet(onDismissRequest, modifier ?: Modifier, sheetState, content = scoped<@Composable ColumnScope.() -> Unit>(content))
     }
 }

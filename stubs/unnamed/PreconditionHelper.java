@@ -9,4 +9,8 @@ public final class PreconditionHelper {
     public static void require(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -11,13 +11,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 object RuleTabs {
-    @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun tabs(modifier: Modifier, space: Float, content: Any, composer: Composer, changed: Int) = compose(composer) {
         SingleChoiceSegmentedButtonRow(
             modifier,
             space = if (space == 0f) SegmentedButtonDefaults.BorderWidth else space.dp,
-            content = content as @Composable SingleChoiceSegmentedButtonRowScope.() -> Unit,
+            content = scoped<@Composable SingleChoiceSegmentedButtonRowScope.() -> Unit>(content),
         )
     }
 }

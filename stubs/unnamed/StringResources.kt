@@ -1,5 +1,5 @@
 // Adapter (stubs/, kind a): stringResource(id) and stringResource(id, args) as R8 left the calls,
-// without the changed flags.
+// without the changed flags, under the member names the lowered code uses.
 @file:JvmName("StringResources")
 @file:JvmMultifileClass
 
@@ -13,3 +13,5 @@ fun stringResource(id: Int, composer: Composer): String = composeValue(composer)
 /** stringResource(id, formatArgs) */
 fun formattedStringResource(id: Int, formatArgs: Array<Any>, composer: Composer): String =
     composeValue(composer) { stringResource(id, *formatArgs) }
+
+fun get(id: Int, composer: Composer): String = composeValue(composer) { stringResource(id) }

@@ -1,6 +1,10 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import kotlinx.coroutines.flow.Flow
 
@@ -14,4 +18,11 @@ object BoosterWidgets {
     /** The icon of a custom rule (the app's own filters decide). */
     @JvmStatic
     fun customIcon(): ImageVector = customIcon
+
+    /** The matches screen. Its list of game matches is a later issue's; for now it is an empty column. */
+    @JvmStatic
+    @Composable
+    fun MatchesContent(onClose: () -> Unit) {
+        Column(Modifier.fillMaxSize()) {}
+    }
 }

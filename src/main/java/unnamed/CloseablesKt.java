@@ -1,6 +1,13 @@
 package unnamed;
 
-/** Big-endian reads from a packet: note the (offset, data) argument order the engine uses; and an icon cache. */
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+/**
+ * Big-endian reads from a packet: note the (offset, data) argument order the engine uses. Also kept
+ * under this holder name: the settings' update icon cache, the settings card's modifier and the PIN
+ * item's icon.
+ */
 public final class CloseablesKt {
     // The settings' update icon, built once by its item
     public static androidx.compose.ui.graphics.vector.ImageVector cachedUpdateIcon;
@@ -14,5 +21,20 @@ public final class CloseablesKt {
 
     public static int readInt(int offset, byte[] data) {
         return (readUnsignedShort(offset, data) << 16) | readUnsignedShort(offset + 2, data);
+    }
+
+    private static ImageVector pinIcon;
+
+    /** The modifier of the settings content's card: the one it is given. */
+    public static Modifier cardModifier(Modifier modifier) {
+        return modifier;
+    }
+
+    /** The PIN item's icon; its art is not in the source (the plain placeholder shape). */
+    public static ImageVector pinIcon() {
+        if (pinIcon == null) {
+            pinIcon = PlaceholderIcon.build("Rounded.Pin");
+        }
+        return pinIcon;
     }
 }

@@ -6,11 +6,35 @@ import app.modern.firewall.R;
 
 import java.util.List;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Several composable bodies share this class. kind picks the body, and the four untyped slots are
  * cast per kind, so slots of the wrong type throw ClassCastException on invoke.
  */
-public final class ComposableLambda implements ComposableContent2 {
+public final class ComposableLambda implements Function3 {
    public final int kind;
    public final Object first;
    public final Object second;
@@ -20,7 +44,7 @@ public final class ComposableLambda implements ComposableContent2 {
    /**
     * Builds kind 4, with the PinState in the fourth slot.
     */
-   public ComposableLambda(PinState fourth, StateValue second, StateValue first, StateValue third) {
+   public ComposableLambda(PinState fourth, MutableState second, MutableState first, MutableState third) {
       this.kind = 4;
       this.fourth = fourth;
       this.second = second;
@@ -31,7 +55,7 @@ public final class ComposableLambda implements ComposableContent2 {
    /**
     * Builds kind 5, which the default branch handles.
     */
-   public ComposableLambda(MainActivity first, StateValue second, StateHolder third, StateHolder fourth) {
+   public ComposableLambda(MainActivity first, MutableState second, State third, State fourth) {
       this.kind = 5;
       this.first = first;
       this.second = second;
@@ -54,27 +78,27 @@ public final class ComposableLambda implements ComposableContent2 {
    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
       switch (this.kind) {
          case 0: {
-            StateValue second = (StateValue) this.second;
-            StateValue first = (StateValue) this.first;
-            StateValue third = (StateValue) this.third;
-            StateHolder fourth = (StateValue) this.fourth;
+            MutableState second = (MutableState) this.second;
+            MutableState first = (MutableState) this.first;
+            MutableState third = (MutableState) this.third;
+            State fourth = (MutableState) this.fourth;
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
             // Skips only when the parameter bits say unchanged (changed & 17 == 16) and the
             // composer permits skipping.
-            if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+            if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                // The non-short-circuit | makes both changed() calls run on every pass, keeping the
                // composer's slot reads in order. NavClick is rebuilt when either state object
                // changes.
                boolean invalid = composer.changed(second) | composer.changed(first);
                Object navClick = composer.rememberedValue();
-               EmptyMarker empty = ComposerEmpty.EMPTY;
+               Object empty = ComposerEmpty.EMPTY;
                if (invalid || navClick == empty) {
                   navClick = new NavClick(second, first, 0);
                   composer.updateRememberedValue(navClick);
                }
 
-               DynamicColorSource.topAppBar((ClickHandler) navClick, null, false, null, null, ComposableLambdaFactory.composableLambda(605498413, new TitleContent(second, 2), composer), composer, 1572864, 62);
+               DynamicColorSource.topAppBar((Function0) navClick, null, false, null, null, ComposableLambdaFactory.composableLambda(605498413, new TitleContent(second, 2), composer), composer, 1572864, 62);
                // Created once at this position and kept across recompositions.
                Object decisionCallback = composer.rememberedValue();
                if (decisionCallback == empty) {
@@ -83,7 +107,7 @@ public final class ComposableLambda implements ComposableContent2 {
                }
 
                // The second action is enabled only while the list in fourth is non-empty.
-               DynamicColorSource.topAppBar((ClickHandler) decisionCallback, null, !((List) fourth.getValue()).isEmpty(), null, null, ComposeStates.secondActionIcon, composer, 1572870, 58);
+               DynamicColorSource.topAppBar((Function0) decisionCallback, null, !((List) fourth.getValue()).isEmpty(), null, null, ComposeStates.secondActionIcon(), composer, 1572870, 58);
             } else {
                composer.skipToGroupEnd();
             }
@@ -91,49 +115,49 @@ public final class ComposableLambda implements ComposableContent2 {
          }
          case 1: {
             Decision second = (Decision) this.second;
-            DefaultPolicy first = (DefaultPolicy) this.first;
+            Action first = (Action) this.first;
             NetworkType third = (NetworkType) this.third;
-            ValueCallback fourth = (ValueCallback) this.fourth;
+            Function1 fourth = (Function1) this.fourth;
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
             // Rule editor: a 16-padded column holding a row of network icon and label, the
             // decision tabs, then an explanation.
-            if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
-               ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+               Modifier modifier = ModifierCompanion.INSTANCE;
                Modifier padded = androidx.compose.foundation.layout.b.h(modifier, 16);
-               LayoutPolicy columnPolicy = LayoutPolicies.measurePolicy(CenterAlignment.columnArrangement, Alignments.columnAlignment, composer, 0);
-               int keyHash = Long.hashCode(composer.compoundKeyHash);
-               CompositionContext locals = composer.currentCompositionContext();
+               MeasurePolicy columnPolicy = LayoutPolicies.measurePolicy(CenterAlignment.columnArrangement, Alignments.columnAlignment, composer, 0);
+               int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                Modifier columnModifier = FirewallHelpers.resolveModifierScoped(composer, padded);
-               ComposeNodeFactory factory = LayoutNodeCompanion.factory;
+               Function0 factory = LayoutNodeCompanion.factory;
                // The node is created on first composition and reused afterwards. The updaters
                // below then touch only properties whose values changed.
                composer.startNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(factory);
                } else {
                   composer.useNode();
                }
 
-               NodeUpdater setMeasurePolicy = LayoutNodeCompanion.setMeasurePolicy;
+               Function2 setMeasurePolicy = LayoutNodeCompanion.setMeasurePolicy;
                FirewallHelpers.updateIfChanged(composer, setMeasurePolicy, columnPolicy);
-               NodeUpdater setLocals = LayoutNodeCompanion.setLocals;
+               Function2 setLocals = LayoutNodeCompanion.setLocals;
                FirewallHelpers.updateIfChanged(composer, setLocals, locals);
-               NodeUpdater setKeyHash = LayoutNodeCompanion.setKeyHash;
+               Function2 setKeyHash = LayoutNodeCompanion.setKeyHash;
                // The key hash is written only on insert or when the remembered value differs.
-               if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+               if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                   ComposeRuntime.setAndRecord(keyHash, composer, keyHash, setKeyHash);
                }
 
-               NodeUpdater setModifier = LayoutNodeCompanion.setModifier;
+               Function2 setModifier = LayoutNodeCompanion.setModifier;
                FirewallHelpers.updateIfChanged(composer, setModifier, columnModifier);
-               VerticalAlignment rowAlignment = Alignments.rowAlignment;
-               RowMeasurePolicy rowPolicy = RowLayouts.measurePolicy(CenterAlignment.rowArrangement, rowAlignment, composer, 48);
-               int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-               CompositionContext rowLocals = composer.currentCompositionContext();
+               Alignment.Vertical rowAlignment = Alignments.rowAlignment;
+               MeasurePolicy rowPolicy = RowLayouts.measurePolicy(CenterAlignment.rowArrangement, rowAlignment, composer, 48);
+               int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+               CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                Modifier rowModifier = FirewallHelpers.resolveModifierScoped(composer, modifier);
                composer.startNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(factory);
                } else {
                   composer.useNode();
@@ -141,28 +165,28 @@ public final class ComposableLambda implements ComposableContent2 {
 
                FirewallHelpers.updateIfChanged(composer, setMeasurePolicy, rowPolicy);
                FirewallHelpers.updateIfChanged(composer, setLocals, rowLocals);
-               if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
+               if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                   ComposeRuntime.setAndRecord(rowKeyHash, composer, rowKeyHash, setKeyHash);
                }
 
                FirewallHelpers.updateIfChanged(composer, setModifier, rowModifier);
-               IconImage icon = third == NetworkType.WIFI ? StringResources.wifiIcon() : IconResources.mobileIcon();
-               CompositionLocalKey localColorScheme = ColorSchemeKt.LocalColorScheme;
-               HorizontalDividerComposable.draw(icon, null, null, ((ColorScheme) composer.consume(localColorScheme)).accentColor, composer, 48, 4);
+               ImageVector icon = third == NetworkType.WIFI ? StringResources.wifiIcon() : IconResources.mobileIcon();
+               ProvidableCompositionLocal localColorScheme = ColorSchemeKt.getLocalColorScheme();
+               HorizontalDividerComposable.draw(icon, null, null, ColorRoles.primary((ColorScheme) composer.consume(localColorScheme)), composer, 48, 4);
                ListsKt.spacer(composer, androidx.compose.foundation.layout.c.m(modifier, 10));
-               String label = NetworkLabels.label(third, composer);
-               CompositionLocalKey localTypography = TypographyKt.LocalTypography;
-               TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(localTypography)).titleStyle, composer, 0, 0, 131070);
+               String label = UiComponents.networkLabel(third, composer);
+               ProvidableCompositionLocal localTypography = TypographyKt.getLocalTypography();
+               TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(localTypography)).getTitleMedium(), composer, 0, 0, 131070);
                // Closes the row node. The end(true) near the bottom closes the column.
-               composer.end(true);
+               composer.endNode();
                ListsKt.spacer(composer, androidx.compose.foundation.layout.c.d(modifier, 12));
                // Tab order is default, allow, deny, custom. The null decision stands for no
                // explicit rule.
-               LabelPair[] pairs = new LabelPair[4];
-               pairs[0] = new LabelPair(null, Integer.valueOf(R.string.rule_default));
-               pairs[1] = new LabelPair(Decision.ALLOW, Integer.valueOf(R.string.rule_allow));
-               pairs[2] = new LabelPair(Decision.DENY, Integer.valueOf(R.string.rule_block));
-               pairs[3] = new LabelPair(Decision.CUSTOM, Integer.valueOf(R.string.rule_custom));
+               Pair[] pairs = new Pair[4];
+               pairs[0] = new Pair(null, Integer.valueOf(R.string.rule_default));
+               pairs[1] = new Pair(Decision.ALLOW, Integer.valueOf(R.string.rule_allow));
+               pairs[2] = new Pair(Decision.DENY, Integer.valueOf(R.string.rule_block));
+               pairs[3] = new Pair(Decision.CUSTOM, Integer.valueOf(R.string.rule_custom));
                List options = ListsKt.asList(pairs);
                RuleTabs.tabs(androidx.compose.foundation.layout.c.a, 0.0F, ComposableLambdaFactory.composableLambda(2003297937, new RuleOptionsLambda(options, second, fourth, 0), composer), composer, 390);
                ListsKt.spacer(composer, androidx.compose.foundation.layout.c.d(modifier, 8));
@@ -188,7 +212,7 @@ public final class ComposableLambda implements ComposableContent2 {
                         break;
                      default:
                         composer.startReplaceGroup(2136321673);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         throw new NoBranchException(0);
                   }
                   explanation = ComposeRuntime.groupedString(composer, groupKey, explainRes, composer, false);
@@ -213,12 +237,12 @@ public final class ComposableLambda implements ComposableContent2 {
                   // The default explanation embeds the policy's label, e.g. rule_default_explain
                   // filled with the decision_block text.
                   explanation = StringResources.formattedStringResource(R.string.rule_default_explain, new Object[]{StringResources.stringResource(decisionRes, composer)}, composer);
-                  composer.end(false);
+                  composer.endReplaceGroup();
                }
 
-               TextStyle bodyStyle = ((Typography) composer.consume(localTypography)).bodyStyle;
-               TextComposable.text(explanation, null, ((ColorScheme) composer.consume(localColorScheme)).mutedTextColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
-               composer.end(true);
+               TextStyle bodyStyle = ((Typography) composer.consume(localTypography)).getBodyMedium();
+               TextComposable.text(explanation, null, ColorRoles.onSurfaceVariant((ColorScheme) composer.consume(localColorScheme)), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
+               composer.endNode();
             } else {
                composer.skipToGroupEnd();
             }
@@ -228,23 +252,23 @@ public final class ComposableLambda implements ComposableContent2 {
             NetworkType second = (NetworkType) this.second;
             AppRule first = (AppRule) this.first;
             String third = (String) this.third;
-            StateHolder fourth = (StateHolder) this.fourth;
+            State fourth = (State) this.fourth;
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
-            if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+            if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                // With no AppRule the decision is null, which shows as the default tab.
                Decision decision = first != null ? first.decisionFor(second) : null;
-               DefaultPolicy action = ((RuleState) fourth.getValue()).action;
+               Action action = ((SettingsState) fourth.getValue()).defaultAction;
                // The click handler is rebuilt when the package string or the network ordinal
                // changes.
-               boolean invalid = composer.changed(third) | composer.changedInt(second.ordinal());
+               boolean invalid = composer.changed(third) | composer.changed(second.ordinal());
                Object onClick = composer.rememberedValue();
                if (invalid || onClick == ComposerEmpty.EMPTY) {
                   onClick = new ItemLambda(1, third, second);
                   composer.updateRememberedValue(onClick);
                }
 
-               ColorLongs.ruleItem(second, decision, action, (ValueCallback) onClick, composer, 0);
+               ColorLongs.ruleItem(second, decision, action, (Function1) onClick, composer, 0);
             } else {
                composer.skipToGroupEnd();
             }
@@ -252,12 +276,12 @@ public final class ComposableLambda implements ComposableContent2 {
          }
          case 3: {
             AdvancedActivity second = (AdvancedActivity) this.second;
-            StateHolder first = (StateHolder) this.first;
-            StateHolder third = (StateHolder) this.third;
-            StateHolder fourth = (StateHolder) this.fourth;
+            State first = (State) this.first;
+            State third = (State) this.third;
+            State fourth = (State) this.fourth;
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
-            if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+            if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                FirewallState state = (FirewallState) first.getValue();
                NetworkType network = (NetworkType) third.getValue();
                long counter = ((Number) fourth.getValue()).longValue();
@@ -269,7 +293,7 @@ public final class ComposableLambda implements ComposableContent2 {
                   composer.updateRememberedValue(toggle);
                }
 
-               NetworkIcons.render(state, network, counter, (ClickHandler) toggle, composer, 0);
+               NetworkIcons.render(state, network, counter, (Function0) toggle, composer, 0);
             } else {
                composer.skipToGroupEnd();
             }
@@ -277,9 +301,9 @@ public final class ComposableLambda implements ComposableContent2 {
          }
          case 4: {
             PinState fourth = (PinState) this.fourth;
-            StateHolder second = (StateValue) this.second;
-            StateValue first = (StateValue) this.first;
-            StateValue third = (StateValue) this.third;
+            State second = (MutableState) this.second;
+            MutableState first = (MutableState) this.first;
+            MutableState third = (MutableState) this.third;
             PaddingValues padding = (PaddingValues) receiver;
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
@@ -290,15 +314,15 @@ public final class ComposableLambda implements ComposableContent2 {
             }
 
             // The 19/18 mask also covers the padding bits, so changed padding forces execution.
-            if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+            if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
                Modifier boxModifier = androidx.compose.foundation.layout.b.g(ModifierCompanion.INSTANCE, padding).then(androidx.compose.foundation.layout.c.c);
-               BoxPolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.boxAlignment, false);
-               int keyHash = Long.hashCode(composer.compoundKeyHash);
-               CompositionContext locals = composer.currentCompositionContext();
+               MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.boxAlignment, false);
+               int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                Modifier resolved = FirewallHelpers.resolveModifierScoped(composer, boxModifier);
-               ComposeNodeFactory factory = LayoutNodeCompanion.factory;
+               Function0 factory = LayoutNodeCompanion.factory;
                composer.startNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(factory);
                } else {
                   composer.useNode();
@@ -306,8 +330,8 @@ public final class ComposableLambda implements ComposableContent2 {
 
                FirewallHelpers.updateIfChanged(composer, LayoutNodeCompanion.setMeasurePolicy, boxPolicy);
                FirewallHelpers.updateIfChanged(composer, LayoutNodeCompanion.setLocals, locals);
-               NodeUpdater setKeyHash = LayoutNodeCompanion.setKeyHash;
-               if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+               Function2 setKeyHash = LayoutNodeCompanion.setKeyHash;
+               if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                   ComposeRuntime.setAndRecord(keyHash, composer, keyHash, setKeyHash);
                }
 
@@ -323,12 +347,12 @@ public final class ComposableLambda implements ComposableContent2 {
                // groups.
                if (errorRes == null) {
                   composer.startReplaceGroup(69470303);
-                  composer.end(false);
+                  composer.endReplaceGroup();
                   error = null;
                } else {
                   composer.startReplaceGroup(69470304);
                   error = StringResources.stringResource(errorRes.intValue(), composer);
-                  composer.end(false);
+                  composer.endReplaceGroup();
                }
 
                Integer step = fourth.index();
@@ -340,8 +364,8 @@ public final class ComposableLambda implements ComposableContent2 {
                   onPinEntered = lambda;
                }
 
-               ComposableLambdaFactory.pinScreen(title, error, step, false, (ValueCallback) onPinEntered, composer, 24576, 8);
-               composer.end(true);
+               ComposableLambdaFactory.pinScreen(title, error, step, false, (Function1) onPinEntered, composer, 24576, 8);
+               composer.endNode();
             } else {
                composer.skipToGroupEnd();
             }
@@ -349,12 +373,12 @@ public final class ComposableLambda implements ComposableContent2 {
          }
          default: {
             MainActivity first = (MainActivity) this.first;
-            StateHolder second = (StateValue) this.second;
-            StateHolder third = (StateHolder) this.third;
-            StateHolder fourth = (StateHolder) this.fourth;
+            State second = (MutableState) this.second;
+            State third = (State) this.third;
+            State fourth = (State) this.fourth;
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
-            if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+            if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                FirewallState state = (FirewallState) second.getValue();
                NetworkType network = (NetworkType) third.getValue();
                long counter = ((Number) fourth.getValue()).longValue();
@@ -365,7 +389,7 @@ public final class ComposableLambda implements ComposableContent2 {
                   composer.updateRememberedValue(toggle);
                }
 
-               NetworkIcons.render(state, network, counter, (ClickHandler) toggle, composer, 0);
+               NetworkIcons.render(state, network, counter, (Function0) toggle, composer, 0);
             } else {
                composer.skipToGroupEnd();
             }

@@ -1,5 +1,8 @@
 package unnamed
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -27,8 +30,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.modern.firewall.R
 
-/** Icons kept under this holder name, and the app's composables R8 merged into it. */
-object ComposableLambdaFactory {
+/**
+ * Icons kept under this holder name, and the app's composables R8 merged into it; it also holds the
+ * runtime's rememberComposableLambda (stubs/unnamed/ComposableLambdaLibrary.java), which R8 merged into it.
+ */
+object ComposableLambdaFactory : ComposableLambdaLibrary() {
     private val allowIcon by lazy { PlaceholderIcon.build("Rounded.Check") }
     private val backIcon by lazy { PlaceholderIcon.build("AutoMirrored.Rounded.ArrowBack") }
 
@@ -89,6 +95,14 @@ object ComposableLambdaFactory {
                     }
                 }
             }
+        }
+    }
+
+    /** Opens [url] in the browser; nothing happens when no app can open it. */
+    @JvmStatic
+    fun openUrl(context: Context, url: String) {
+        runCatching {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
 }

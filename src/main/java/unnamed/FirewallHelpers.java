@@ -118,6 +118,16 @@ public abstract class FirewallHelpers {
         }
     }
 
+    private static ImageVector batteryIcon;
+
+    /** The keep-on card's battery icon; its art is not in the source (the plain placeholder shape). */
+    public static ImageVector batteryIcon() {
+        if (batteryIcon == null) {
+            batteryIcon = PlaceholderIcon.build("Rounded.BatteryChargingFull");
+        }
+        return batteryIcon;
+    }
+
     public static final void updateIfChanged(Composer composer, Function2 setter, Object value) {
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), value)) {
             composer.updateRememberedValue(value);

@@ -109,6 +109,13 @@ object FirewallRepository {
     @JvmField
     val authDatabase = ConcurrentHashMap<String, String>()
 
+    /** The repository itself, for callers that reach it as an instance ([AppServices]). */
+    @JvmStatic
+    fun instance(): FirewallRepository = this
+
+    /** The current settings. */
+    fun settings(): SettingsState = settings.current()
+
     @JvmStatic
     suspend fun reloadCatalog() {
         (catalog.cache as ConcurrentHashMap<*, *>).clear()
@@ -234,8 +241,9 @@ object FirewallRepository {
         applyRule(packageName, null, if (allowed) Decision.ALLOW else Decision.DENY)
     }
 
+    /** Sets [key]'s decision on [network] (both when null); a null decision leaves the app with no rule there. */
     @JvmStatic
-    fun applyRule(key: String, network: NetworkType?, decision: Decision): Job {
+    fun applyRule(key: String, network: NetworkType?, decision: Decision?): Job {
         // Returns at once; the rule is applied later on the background scope.
         return scope.launch(block = PolicyUpdateTask(key, network, decision, null) as suspend CoroutineScope.() -> Unit)
     }

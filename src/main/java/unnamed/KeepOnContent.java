@@ -1,16 +1,34 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
 
 import app.modern.firewall.MainActivity;
 import app.modern.firewall.R;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.reflect.KFunction;
 
 /**
  * Content lambda with two forms. Kind 0, from the MainActivity constructor, renders the keep-on
  * card inside a tab item. Kind 1, from the ClickHandler constructor, lays out the card's body
  * inside a Card. Each constructor fixes kind, and the branch casts fields to match.
  */
-public final class KeepOnContent implements ComposableContent2 {
+public final class KeepOnContent implements Function3 {
     public final int kind;
     public final boolean isEnabled;
     public final Object target;
@@ -22,7 +40,7 @@ public final class KeepOnContent implements ComposableContent2 {
      * Here target handles the battery option, switchState toggles always-on, and onChange closes
      * the card. A null checked hides the always-on row.
      */
-    public KeepOnContent(boolean isEnabled, ClickHandler target, Boolean checked, ClickHandler switchState, ClickHandler onChange) {
+    public KeepOnContent(boolean isEnabled, Function0 target, Boolean checked, Function0 switchState, Function0 onChange) {
         kind = 1;
         this.isEnabled = isEnabled;
         this.target = target;
@@ -35,7 +53,7 @@ public final class KeepOnContent implements ComposableContent2 {
      * Here checked feeds the dismiss action, onChange holds the always-on value, and switchState
      * holds the firewall state.
      */
-    public KeepOnContent(boolean isEnabled, MainActivity target, StateValue checked, StateHolder onChange, StateValue switchState) {
+    public KeepOnContent(boolean isEnabled, MainActivity target, MutableState checked, State onChange, MutableState switchState) {
         kind = 0;
         this.isEnabled = isEnabled;
         this.target = target;
@@ -50,16 +68,16 @@ public final class KeepOnContent implements ComposableContent2 {
             case 0:
                 {
                     MainActivity target = (MainActivity) this.target;
-                    StateValue checked = (StateValue) this.checked;
-                    StateHolder onChange = (StateHolder) this.onChange;
-                    StateHolder switchState = (StateValue) this.switchState;
-                    TabScope scope = (TabScope) scopeArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    MutableState checked = (MutableState) this.checked;
+                    State onChange = (State) this.onChange;
+                    State switchState = (MutableState) this.switchState;
+                    LazyItemScope scope = (LazyItemScope) scopeArg;
+                    Composer composer = (Composer) composerArg;
                     int intValue = (Integer) flagsArg;
                     Checks.checkParameter(scope, "$this$item");
                     // When the composer declines execution, skipToGroupEnd keeps the slot table
                     // aligned with the previous pass.
-                    if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                         Boolean value = (Boolean) onChange.getValue();
                         // Unboxing only, which throws if the state holds null.
                         value.booleanValue();
@@ -70,23 +88,23 @@ public final class KeepOnContent implements ComposableContent2 {
                         // rememberedValue reads are positional, so their order must stay fixed.
                         boolean batteryChanged = composer.changedInstance(target);
                         Object batteryAction = composer.rememberedValue();
-                        Empty empty = ComposerEmpty.EMPTY;
+                        Object empty = ComposerEmpty.EMPTY;
                         if (batteryChanged || batteryAction == empty) {
-                            BoundMethodAction action = new BoundMethodAction(0, target, ActivityActions.class,
+                            FunctionReference action = new FunctionReference(0, target, BaseComposeActivity.class,
                                     "requestBatteryExemption", "requestBatteryExemption()V", 0, 0, 15);
                             composer.updateRememberedValue(action);
                             batteryAction = action;
                         }
-                        ClickHandler onBattery = (ClickHandler) (MethodReference) batteryAction;
+                        Function0 onBattery = (Function0) (KFunction) batteryAction;
                         boolean settingsChanged = composer.changedInstance(target);
                         Object settingsAction = composer.rememberedValue();
                         if (settingsChanged || settingsAction == empty) {
-                            BoundMethodAction action = new BoundMethodAction(0, target, ActivityActions.class,
+                            FunctionReference action = new FunctionReference(0, target, BaseComposeActivity.class,
                                     "openVpnSettings", "openVpnSettings()V", 0, 0, 16);
                             composer.updateRememberedValue(action);
                             settingsAction = action;
                         }
-                        ClickHandler onSettings = (ClickHandler) (MethodReference) settingsAction;
+                        Function0 onSettings = (Function0) (KFunction) settingsAction;
                         // The dismiss action captures the checked state, so it is keyed on
                         // changed(checked) rather than on target.
                         boolean checkedChanged = composer.changed(checked);
@@ -95,7 +113,7 @@ public final class KeepOnContent implements ComposableContent2 {
                             dismissAction = new KeepOnAction(checked, 15);
                             composer.updateRememberedValue(dismissAction);
                         }
-                        ClickHandler onDismiss = (ClickHandler) dismissAction;
+                        Function0 onDismiss = (Function0) dismissAction;
                         LayoutNodeHelper.keepOnCard(isEnabled, alwaysOn, onBattery, onSettings, onDismiss, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
@@ -104,70 +122,70 @@ public final class KeepOnContent implements ComposableContent2 {
                 }
             default:
                 {
-                    ClickHandler target = (ClickHandler) this.target;
+                    Function0 target = (Function0) this.target;
                     Boolean checked = (Boolean) this.checked;
-                    ClickHandler switchState = (ClickHandler) this.switchState;
-                    ClickHandler onChange = (ClickHandler) this.onChange;
-                    CardScope scope = (CardScope) scopeArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Function0 switchState = (Function0) this.switchState;
+                    Function0 onChange = (Function0) this.onChange;
+                    ColumnScope scope = (ColumnScope) scopeArg;
+                    Composer composer = (Composer) composerArg;
                     int intValue = (Integer) flagsArg;
                     Checks.checkParameter(scope, "$this$Card");
-                    if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                         // 12 is reused as column padding, spacer width and text padding.
                         float spacing = 12;
-                        EmptyModifier modifier = EmptyModifier.INSTANCE;
-                        UiModifier paddedModifier = androidx.compose.foundation.layout.b.k(modifier, 16, spacing, 4, 14);
-                        ColumnPolicy columnPolicy = ColumnLayouts.measurePolicy(CenterAlignment.top, Alignments.start, composer, 0);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        CompositionLocals locals = composer.currentLocalMap();
-                        UiModifier columnModifier = ComposableInvoker2.materialize(composer, paddedModifier);
+                        Modifier modifier = Modifier.Companion;
+                        Modifier paddedModifier = androidx.compose.foundation.layout.b.k(modifier, 16, spacing, 4, 14);
+                        MeasurePolicy columnPolicy = ColumnLayouts.measurePolicy(CenterAlignment.top, Alignments.start, composer, 0);
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier columnModifier = ComposableInvoker2.materialize(composer, paddedModifier);
                         UiNodeInterface.COMPANION.getClass();
-                        ComposeNodeFactory factory = LayoutNodeCompanion.constructor;
+                        Function0 factory = LayoutNodeCompanion.constructor;
                         // Node pattern: create the node on first insertion, otherwise reuse it,
                         // then apply policy, locals, key hash and modifier. This column node is
                         // closed by the final end(true).
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater setPolicy = LayoutNodeCompanion.setMeasurePolicy;
+                        Function2 setPolicy = LayoutNodeCompanion.setMeasurePolicy;
                         ComposableInvoker2.update(composer, setPolicy, columnPolicy);
-                        NodeUpdater setLocals = LayoutNodeCompanion.setLocalMap;
+                        Function2 setLocals = LayoutNodeCompanion.setLocalMap;
                         ComposableInvoker2.update(composer, setLocals, locals);
-                        NodeUpdater setKeyHash = LayoutNodeCompanion.setCompositeKeyHash;
+                        Function2 setKeyHash = LayoutNodeCompanion.setCompositeKeyHash;
                         // The key hash is written only on insertion or when the remembered hash
                         // differs.
-                        if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
                             ComposeRuntime.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
-                        NodeUpdater setModifier = LayoutNodeCompanion.setModifier;
+                        Function2 setModifier = LayoutNodeCompanion.setModifier;
                         ComposableInvoker2.update(composer, setModifier, columnModifier);
-                        VerticalAlign centerVertically = Alignments.centerVertically;
-                        RowPolicy rowPolicy = RowLayouts.measurePolicy(CenterAlignment.start, centerVertically, composer, 48);
-                        int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        CompositionLocals rowLocals = composer.currentLocalMap();
-                        UiModifier rowModifier = ComposableInvoker2.materialize(composer, modifier);
+                        Alignment.Vertical centerVertically = Alignments.centerVertically;
+                        MeasurePolicy rowPolicy = RowLayouts.measurePolicy(CenterAlignment.start, centerVertically, composer, 48);
+                        int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier rowModifier = ComposableInvoker2.materialize(composer, modifier);
                         // Row node for the header icon, title and close button, closed by the
                         // end(true) after the button.
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
                         }
                         ComposableInvoker2.update(composer, setPolicy, rowPolicy);
                         ComposableInvoker2.update(composer, setLocals, rowLocals);
-                        if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                        if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), rowKeyHash)) {
                             ComposeRuntime.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                         }
                         ComposableInvoker2.update(composer, setModifier, rowModifier);
                         DividerKt.icon(EnhanceableIconsKt.keepOnIcon(), null, null, 0L, composer, 48, 12);
                         ThemeContentLambda.spacer(composer, androidx.compose.foundation.layout.c.m(modifier, spacing));
                         String title = StringResources.get(R.string.keep_on_title, composer);
-                        LocalKey typographyLocal = TypographyLocal.LOCAL;
-                        TextStyleSpec titleStyle = ((AppTypography) composer.consume(typographyLocal)).titleStyle;
+                        ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+                        TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleMedium();
                         // A weight must be greater than zero. The constant 1.0 always passes.
                         if (!(1.0F > 0.0)) {
                             PreconditionHelper.fail("invalid weight; must be greater than zero");
@@ -177,9 +195,9 @@ public final class KeepOnContent implements ComposableContent2 {
                         ComposeHelpers.iconButton(onChange, null, false, null, null, RuleCallback.closeContent, composer, 1572864, 62);
                         // Closes the header row. The body text and options below belong to the
                         // column.
-                        composer.end(true);
+                        composer.endNode();
                         String body = StringResources.get(R.string.keep_on_body, composer);
-                        TextStyleSpec bodyStyle = ((AppTypography) composer.consume(typographyLocal)).bodyStyle;
+                        TextStyle bodyStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
                         TextComposable.text(body, androidx.compose.foundation.layout.b.l(modifier, 0.0F, 0.0F, spacing, 8, 3), 0L, 0L, null, null,
                                 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 131068);
                         LayoutNodeHelper.keepOnOption(FirewallHelpers.batteryIcon(), R.string.keep_on_battery, R.string.keep_on_battery_done, isEnabled, target, composer, 0);
@@ -193,19 +211,19 @@ public final class KeepOnContent implements ComposableContent2 {
                             if (!checked) {
                                 composer.startReplaceGroup(-1931323642);
                                 String hint = StringResources.get(R.string.keep_on_always_hint, composer);
-                                TextStyleSpec hintStyle = ((AppTypography) composer.consume(typographyLocal)).hintStyle;
+                                TextStyle hintStyle = ((Typography) composer.consume(typographyLocal)).getBodySmall();
                                 TextComposable.text(hint, androidx.compose.foundation.layout.b.l(modifier, 0.0F, 2, spacing, 0.0F, 9), 0L, 0L, null,
                                         null, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131068);
                             } else {
                                 composer.startReplaceGroup(-1951662463);
                             }
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1951662463);
                         }
                         // Closes the outer replace group opened for the checked or null branch.
-                        composer.end(false);
-                        composer.end(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }

@@ -8,19 +8,20 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.activity.ComponentActivity
 import app.modern.firewall.R
 import app.modern.firewall.engine.FirewallService
 
-abstract class MainActivity : BaseComponentActivity(), FirewallController {
-    fun toggleFirewall() {
+abstract class BaseComposeActivity : ComponentActivity(), FirewallController {
+    override fun toggleFirewall() {
         // Ordinal 0 starts the firewall and ordinals 1 and 2 stop it. Any other ordinal throws.
-        val ordinal = (FirewallMonitor.current.state.value as FirewallState).ordinal
+        val ordinal = (FirewallStatus.state.value as FirewallState).ordinal
         if (ordinal != 0) {
             if (ordinal != 1 && ordinal != 2) {
-                throw UnmatchedBranchException(0)
+                throw NoWhenBranchMatchedException()
             }
             // Reading the field makes sure the service class is initialized.
-            val serviceState = FirewallService.STATE
+            val serviceState = FirewallStatus
             // Stopping sends the stop action straight to the service, with no ad step.
             startService(Intent(this, FirewallService::class.java)
                 .setAction("app.modern.firewall.action.STOP"))
@@ -109,7 +110,7 @@ abstract class MainActivity : BaseComponentActivity(), FirewallController {
                 continuation.label -= Int.MIN_VALUE
                 frame = continuation
             } else {
-                frame = ImportFrame(activity, continuation)
+                frame = ImportFrame(activity, uri, replace, continuation)
             }
             val label = frame.label
             if (label != 0 && label != 1) {
@@ -257,12 +258,12 @@ abstract class MainActivity : BaseComponentActivity(), FirewallController {
         // Refresh runs only when enabled and without a premium token.
         if (settings.refreshEnabled && settings.premiumToken == null) {
             // Reading the field makes sure the refresh defaults holder is initialized.
-            val refreshDefaults = RefreshDefaults.DEFAULT
+            val refreshDefaults = ApkUpdater
             val now = SystemClock.elapsedRealtime()
-            val lastRun = RefreshTask.lastRunAt
+            val lastRun = ApkUpdater.lastCheckElapsedTime
             // Refreshes at most every six hours.
             if (lastRun == null || now - lastRun >= 21600000L) {
-                RefreshTask.refresh(false)
+                ApkUpdater.checkForUpdate(false)
             }
         }
     }
@@ -293,6 +294,6 @@ abstract class MainActivity : BaseComponentActivity(), FirewallController {
         if (AppLock.startedCount > 0) {
             return
         }
-        RefreshTask.release(true)
+        ApkUpdater.showUpdate(true)
     }
 }

@@ -6,9 +6,9 @@ import android.content.Intent;
 import app.modern.firewall.AdvancedActivity;
 import app.modern.firewall.MatchesActivity;
 
-import java.io.File;
+import kotlin.jvm.functions.Function0;
 
-public final class NavigationAction implements ClickHandler {
+public final class NavigationAction implements Function0 {
     public final int index;
     public final Context context;
 
@@ -29,14 +29,6 @@ public final class NavigationAction implements ClickHandler {
                     DividerComposable.handleError(t);
                 }
                 return lw2.a;
-            case 1:
-                File sessionStore = ComposeStates.resolveFile(context, "firebaseSessions/sessionConfigsDataStore.data");
-                Alignments.checkNotNull(sessionStore);
-                return sessionStore;
-            case 2:
-                File dataStore = ComposeStates.resolveFile(context, "firebaseSessions/sessionDataStore.data");
-                Alignments.checkNotNull(dataStore);
-                return dataStore;
             case 3:
                 ComposableLambdaFactory.openUrl(context, "https://vendor.example/");
                 return lw2.a;

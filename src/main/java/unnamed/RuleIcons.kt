@@ -4,7 +4,19 @@
 
 package unnamed
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import app.modern.firewall.R
 
 private val blockIcon by lazy { PlaceholderIcon.build("Rounded.Block") }
 
@@ -23,4 +35,34 @@ object RuleIcons {
     /** The icon of "app info". */
     @JvmStatic
     fun infoIcon(): ImageVector = infoIcon
+}
+
+/**
+ * An app's rule on one network: its chip ([UiComponents.RuleChip], the default [action] when there is
+ * no [decision]); a tap opens the rule editor, whose choice goes to [onSelect].
+ */
+@Composable
+fun ruleItem(network: NetworkType, decision: Decision?, action: Action, onSelect: (Decision?) -> Unit) {
+    var editing by remember { mutableStateOf(false) }
+    val default = when (action) {
+        Action.ALLOW -> true
+        Action.DENY -> false
+        Action.ASK -> null
+    }
+    UiComponents.RuleChip(network, decision, default, { editing = true }, currentComposer, 0)
+    if (editing) {
+        val choose: (Decision?) -> Unit = { chosen ->
+            editing = false
+            onSelect(chosen)
+        }
+        AlertDialog(
+            onDismissRequest = { editing = false },
+            confirmButton = { TextButton({ editing = false }) { Text(stringResource(R.string.close)) } },
+            text = {
+                Column {
+                    ComposableLambda(decision, action, network, choose, 1).invoke(this, currentComposer, 0)
+                }
+            },
+        )
+    }
 }

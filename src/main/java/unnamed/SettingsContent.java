@@ -1,16 +1,29 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.material3.CardColors;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.modern.firewall.R;
 
-public final class SettingsContent implements ComposableContent2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SettingsContent implements Function3 {
     public final int screen;
     public final ScreenActions handler;
-    public final StateHolder stateFlow;
+    public final State stateFlow;
 
-    public SettingsContent(ScreenActions handler, StateHolder state, int screen) {
+    public SettingsContent(ScreenActions handler, State state, int screen) {
         this.screen = screen;
         this.handler = handler;
         this.stateFlow = state;
@@ -20,38 +33,38 @@ public final class SettingsContent implements ComposableContent2 {
     public final Object invoke(Object p0, Object p1, Object p2) {
         switch (this.screen) {
             case 0:
-                ScopeRestart scopeRestart = (ScopeRestart) p0;
-                ComposerImpl composer = (ComposerImpl) p1;
+                LazyItemScope scopeRestart = (LazyItemScope) p0;
+                Composer composer = (Composer) p1;
                 int i = ((Integer) p2).intValue();
                 Intrinsics.checkNotNullParameter(scopeRestart, "");
-                if (composer.N(i & 1, (i & 17) != 16)) {
+                if (composer.shouldExecute((i & 17) != 16, i & 1)) {
                         Modifier paddedModifier = androidx.compose.foundation.layout.b.j(ModifierCompanion.INSTANCE, 16, 0.0f, 2);
                         MeasurePolicy measurePolicy = RowLayouts.rowMeasurePolicy(CenterAlignment.spacedBy(12), Alignments.centerVertically, composer, 6);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        CompositionContext localMap = composer.getCurrentCompositionLocalMap();
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materializedModifier = ComposeNodeUtils.materializeModifier(composer, paddedModifier);
                         ComposeNodes.Companion.getClass();
-                        ComposeNodeFactory composeNodeFactory = LayoutNodeCompanion.constructor;
+                        Function0 composeNodeFactory = LayoutNodeCompanion.constructor;
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(composeNodeFactory);
                         } else {
                             composer.useNode();
                         }
                         ComposeNodeUtils.updateIfChanged(composer, LayoutNodeCompanion.setMeasurePolicy, measurePolicy);
                         ComposeNodeUtils.updateIfChanged(composer, LayoutNodeCompanion.setCompositionLocalMap, localMap);
-                        NodeUpdater nodeUpdater = LayoutNodeCompanion.setCompositeKeyHash;
-                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                        Function2 nodeUpdater = LayoutNodeCompanion.setCompositeKeyHash;
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             ComposeRuntime.updateCompositeKeyHash(keyHash, composer, keyHash, nodeUpdater);
                         }
                         ComposeNodeUtils.updateIfChanged(composer, LayoutNodeCompanion.setModifier, materializedModifier);
                         ColorPalette colorPalette = (ColorPalette) composer.consume(ThemeKt.colorsLocal);
                         ImageVector allowedIcon = DividerComposable.allowedIcon();
-                        StateHolder state = this.stateFlow;
-                        String allowedCount = String.valueOf(((TrafficCounts) state.getValue()).allowed);
+                        State state = this.stateFlow;
+                        String allowedCount = String.valueOf(((TrafficSummary) state.getValue()).allowed);
                         String allowedLabel = StringResources.stringResource(R.string.stat_allowed, composer);
-                        long allowedBackground = colorPalette.allowedBackground;
-                        long allowedContent = colorPalette.allowedContent;
+                        long allowedBackground = colorPalette.allowContainer;
+                        long allowedContent = colorPalette.allowContent;
                         float f = 1.0f;
                         if (!(1.0f > 0.0)) {
                             ComposePreconditions.throwIllegalArgumentException("invalid weight; must be greater than zero");
@@ -61,17 +74,17 @@ public final class SettingsContent implements ComposableContent2 {
                         ScreenActions actions = this.handler;
                         boolean changed = composer.changed(actions);
                         Object remembered = composer.rememberedValue();
-                        ComposerKey empty = ComposerEmpty.EMPTY;
+                        Object empty = ComposerEmpty.EMPTY;
                         if (changed || remembered == empty) {
                             remembered = new ActionCallback(actions, 2);
                             composer.updateRememberedValue(remembered);
                         }
-                        NetworkIcons.statTile(allowedIcon, allowedCount, allowedLabel, allowedBackground, allowedContent, element, (ClickHandler) remembered, composer, 0);
+                        NetworkIcons.statTile(allowedIcon, allowedCount, allowedLabel, allowedBackground, allowedContent, element, (Function0) remembered, composer, 0);
                         ImageVector blockedIcon = CommonComponents.blockedIcon();
-                        String blockedCount = String.valueOf(((TrafficCounts) state.getValue()).blocked);
+                        String blockedCount = String.valueOf(((TrafficSummary) state.getValue()).denied);
                         String blockedLabel = StringResources.stringResource(R.string.stat_blocked, composer);
-                        long blockedBackground = colorPalette.blockedBackground;
-                        long blockedContent = colorPalette.blockedContent;
+                        long blockedBackground = colorPalette.blockContainer;
+                        long blockedContent = colorPalette.blockContent;
                         if (!(1.0f > 0.0)) {
                             ComposePreconditions.throwIllegalArgumentException("invalid weight; must be greater than zero");
                         }
@@ -83,23 +96,23 @@ public final class SettingsContent implements ComposableContent2 {
                             remembered2 = new ActionCallback(actions, 3);
                             composer.updateRememberedValue(remembered2);
                         }
-                        NetworkIcons.statTile(blockedIcon, blockedCount, blockedLabel, blockedBackground, blockedContent, element2, (ClickHandler) remembered2, composer, 0);
-                        composer.end(true);
+                        NetworkIcons.statTile(blockedIcon, blockedCount, blockedLabel, blockedBackground, blockedContent, element2, (Function0) remembered2, composer, 0);
+                        composer.endNode();
                     } else {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
-                ScopeRestart scopeRestart2 = (ScopeRestart) p0;
-                ComposerImpl composer2 = (ComposerImpl) p1;
+                LazyItemScope scopeRestart2 = (LazyItemScope) p0;
+                Composer composer2 = (Composer) p1;
                 int i2 = ((Integer) p2).intValue();
                 Intrinsics.checkNotNullParameter(scopeRestart2, "");
-                if (composer2.N(i2 & 1, (i2 & 17) != 16)) {
+                if (composer2.shouldExecute((i2 & 17) != 16, i2 & 1)) {
                         ColorPalette colorPalette2 = (ColorPalette) composer2.consume(ThemeKt.colorsLocal);
-                        TintedColor cardColors = ListsKt.cardColors(colorPalette2.cardBackground, 0L, composer2, 14);
-                        FillElement fillElement = androidx.compose.foundation.layout.c.a;
+                        CardColors cardColors = ListsKt.cardColors(colorPalette2.cardBackground, 0L, composer2, 14);
+                        Modifier fillElement = androidx.compose.foundation.layout.c.a;
                         float f = 16;
-                        Modifier cardModifier = closeablesKt.cardModifier(androidx.compose.foundation.layout.b.l(fillElement, f, 12, f, 0.0f, 8));
+                        Modifier cardModifier = CloseablesKt.cardModifier(androidx.compose.foundation.layout.b.l(fillElement, f, 12, f, 0.0f, 8));
                         ScreenActions actions2 = this.handler;
                         boolean changed3 = composer2.changed(actions2);
                         Object remembered3 = composer2.rememberedValue();
@@ -107,18 +120,18 @@ public final class SettingsContent implements ComposableContent2 {
                             remembered3 = new ActionCallback(actions2, 1);
                             composer2.updateRememberedValue(remembered3);
                         }
-                        CommonComponents.card((ClickHandler) remembered3, cardModifier, false, null, cardColors, null, ComposableLambdaFactory.rememberComposableLambda(1744238579, new ScreenLambda(7, colorPalette2, this.stateFlow), composer2), composer2, 100663296);
+                        CommonComponents.card((Function0) remembered3, cardModifier, false, null, cardColors, null, ComposableLambdaFactory.rememberComposableLambda(1744238579, new ScreenLambda(7, colorPalette2, this.stateFlow), composer2), composer2, 100663296);
                     } else {
                     composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                ScopeRestart scopeRestart3 = (ScopeRestart) p0;
-                ComposerImpl composer3 = (ComposerImpl) p1;
+                LazyItemScope scopeRestart3 = (LazyItemScope) p0;
+                Composer composer3 = (Composer) p1;
                 int i3 = ((Integer) p2).intValue();
                 Intrinsics.checkNotNullParameter(scopeRestart3, "");
-                if (composer3.N(i3 & 1, (i3 & 17) != 16)) {
-                        ImageVector pinIcon = closeablesKt.pinIcon();
+                if (composer3.shouldExecute((i3 & 17) != 16, i3 & 1)) {
+                        ImageVector pinIcon = CloseablesKt.pinIcon();
                         String title = StringResources.stringResource(((SettingsState) this.stateFlow.getValue()).pinSet ? R.string.settings_pin_change : R.string.settings_pin_set, composer3);
                         String body = StringResources.stringResource(R.string.settings_pin_body, composer3);
                         ScreenActions actions3 = this.handler;
@@ -128,7 +141,7 @@ public final class SettingsContent implements ComposableContent2 {
                             remembered4 = new ActionCallback(actions3, 8);
                             composer3.updateRememberedValue(remembered4);
                         }
-                        SettingsItems.settingsItem(pinIcon, title, body, false, (ClickHandler) remembered4, composer3, 0, 8);
+                        SettingsItemComposable.SettingsItem(pinIcon, title, body, false, (Function0) remembered4, composer3, 0, 8);
                     } else {
                     composer3.skipToGroupEnd();
                 }

@@ -5,16 +5,17 @@ import android.os.Bundle;
 
 import unnamed.AdvancedContent;
 import unnamed.BaseComposeActivity;
-import unnamed.ClickHandler;
 import unnamed.ComposeStates;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.ComposerEmpty;
-import unnamed.MutableState;
-import unnamed.RecomposeScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.RuntimeChecks;
 import unnamed.ScopeUpdate;
 import unnamed.Tab;
 import unnamed.TabClickHandler;
+
+import kotlin.jvm.functions.Function0;
 
 public final class AdvancedActivity extends BaseComposeActivity {
 
@@ -77,10 +78,10 @@ public final class AdvancedActivity extends BaseComposeActivity {
 		composer.startRestartGroup(978049677);
 		// Adds 4 when this activity instance differs from the one last composed, otherwise 2. The
 		// body is skipped only when nothing forces it.
-		int changed = (composer.shouldExecute(this) ? 4 : 2) | stateChanged;
-		if (composer.shouldCompose(changed & 1, (changed & 3) != 2)) {
+		int changed = (composer.changedInstance(this) ? 4 : 2) | stateChanged;
+		if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
 			Tab state = (Tab) this.tabState.getValue();
-			boolean instanceChanged = composer.shouldExecute(this);
+			boolean instanceChanged = composer.changedInstance(this);
 			Object rememberedValue = composer.rememberedValue();
 			// Rebuilds the click handler when the activity instance changed, so it never holds an
 			// older activity.
@@ -88,15 +89,15 @@ public final class AdvancedActivity extends BaseComposeActivity {
 				rememberedValue = new TabClickHandler(this, 0);
 				composer.updateRememberedValue(rememberedValue);
 			}
-			AdvancedContent.Content(this, state, (ClickHandler) rememberedValue, composer, changed & 14);
+			AdvancedContent.Content(this, state, (Function0) rememberedValue, composer, changed & 14);
 		} else {
 			composer.skipToGroupEnd();
 		}
-		final RecomposeScope endRestartGroup = composer.endRestartGroup();
+		final ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
 		if (endRestartGroup != null) {
 			// Stores a restart block with the caller's original flags, so this scope can recompose
 			// on its own.
-			endRestartGroup.block = new ScopeUpdate(stateChanged, 0, this);
+			endRestartGroup.updateScope(new ScopeUpdate(stateChanged, 0, this));
 		}
 	}
 

@@ -5,11 +5,11 @@ import android.os.Bundle;
 
 import unnamed.Android12Splash;
 import unnamed.BaseComposeActivity;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.FirewallHost;
 import unnamed.MainActivityLambda;
 import unnamed.MainScreen;
-import unnamed.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public final class MainActivity extends BaseComposeActivity {
 
@@ -30,16 +30,16 @@ public final class MainActivity extends BaseComposeActivity {
 		composer.startRestartGroup(403922143);
 		// Adds 4 if this activity instance changed since the last composition, otherwise 2.
 		// Skipping happens only when neither the instance nor the caller forces composition.
-		int changed = (composer.shouldExecute(this) ? 4 : 2) | $changed;
-		if (composer.shouldCompose(changed & 1, (changed & 3) != 2)) {
+		int changed = (composer.changedInstance(this) ? 4 : 2) | $changed;
+		if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
 			MainScreen.MainContent(this, composer, changed & 14);
 		} else {
 			composer.skipToGroupEnd();
 		}
-		final RecomposeScope endRestartGroup = composer.endRestartGroup();
+		final ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
 		if (endRestartGroup != null) {
 			// Restart block keeps the caller's original flags so this content can recompose alone.
-			endRestartGroup.block = new MainActivityLambda(this, $changed, 0);
+			endRestartGroup.updateScope(new MainActivityLambda(this, $changed, 0));
 		}
 	}
 

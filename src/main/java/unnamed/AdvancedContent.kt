@@ -1,0 +1,27 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import app.modern.firewall.AdvancedActivity
+
+/**
+ * The advanced screen. Its tabs (activity, requests) are a later issue's; for now it shows the
+ * firewall's status header and nothing else.
+ */
+object AdvancedContent {
+    @JvmStatic
+    @Composable
+    fun Content(activity: AdvancedActivity, tab: Tab?, onTabShown: () -> Unit) {
+        Column(Modifier.fillMaxSize().statusBarsPadding()) {
+            NetworkIcons.render(
+                FirewallStatus.state.collectAsState().value, FirewallStatus.transport.collectAsState().value,
+                FirewallStatus.startedAt.collectAsState().value, activity::toggleFirewall,
+            )
+        }
+    }
+}

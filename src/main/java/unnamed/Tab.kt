@@ -1,0 +1,4 @@
+package unnamed
+
+/** The advanced screen's tabs, as the "tab" extra names them ("activity", "requests"). */
+enum class Tab { ACTIVITY, REQUESTS }
