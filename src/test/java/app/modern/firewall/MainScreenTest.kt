@@ -23,7 +23,9 @@ import app.modern.firewall.engine.FirewallService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +41,7 @@ import unnamed.DecisionReason
 import unnamed.FirewallRepository
 import unnamed.FirewallState
 import unnamed.FirewallStatus
+import unnamed.MainLooperDrain
 import unnamed.NetworkType
 
 /** The main screen, opened as the launcher opens it, behind the protected asset. */
@@ -47,6 +50,9 @@ import unnamed.NetworkType
 class MainScreenTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    @get:Rule
+    val mainLooper = MainLooperDrain()
+
     /** The firewall is stopped, notifications are allowed and the VPN consent is given (prepare asks for nothing). */
     @Before
     fun stopped() {
@@ -54,6 +60,10 @@ class MainScreenTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ShadowVpnService.setPrepareResult(null)
     }
+
+    /** A running status would keep the screen's clock ticking past the test. */
+    @After
+    fun stop() = FirewallStatus.reportError(null)
 
     private fun launch(): MainActivity {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
@@ -160,10 +170,13 @@ class MainScreenTest {
     @Test
     fun theSwitchStartsTheServiceWithConsentAndStopsARunningOne() {
         val activity = launch()
+        // No ad fills (the ad network's stand-in), so the ad gate lets the start through at once.
         clickSwitch()
         val start = shadowOf(app).nextStartedService
         assertEquals(FirewallService::class.java.name, start.component!!.className)
         assertNull(start.action)
+        activity.showRewardedAd()
+        assertEquals(app.getString(R.string.ad_free_unavailable), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
 
         FirewallStatus.state.value = FirewallState.RUNNING
         await { shows(app.getString(R.string.status_running)) }
