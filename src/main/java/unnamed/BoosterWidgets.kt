@@ -2,6 +2,10 @@ package unnamed
 
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.PowerManager
@@ -10,7 +14,6 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -36,6 +39,13 @@ object BoosterWidgets {
     /** The icon of a custom rule (the app's own filters decide). */
     @JvmStatic
     fun customIcon(): ImageVector = customIcon
+
+    /** The matches screen. Its list of game matches is a later issue's; for now it is an empty column. */
+    @JvmStatic
+    @Composable
+    fun MatchesContent(onClose: () -> Unit) {
+        Column(Modifier.fillMaxSize()) {}
+    }
 
     /** The booster for [app] in a modal bottom sheet; [onDismiss] runs when it closes, after a boost too. */
     @OptIn(ExperimentalMaterial3Api::class)
