@@ -2,8 +2,17 @@ package unnamed
 
 import android.bluetooth.BluetoothManager
 import android.content.Context
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Info
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import android.net.ConnectivityManager
@@ -25,7 +34,11 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.LifecycleResumeEffect
+import androidx.compose.ui.res.stringResource
+import app.modern.firewall.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
@@ -40,11 +53,30 @@ object BoosterWidgets {
     @JvmStatic
     fun customIcon(): ImageVector = customIcon
 
-    /** The matches screen. Its list of game matches is a later issue's; for now it is an empty column. */
+    /**
+     * The matches screen: the game matches the engine recorded ([FirewallRepository.matchesFlow]),
+     * the latest first ([MatchRow]); clear runs [FirewallTask] variant 2; back calls [onClose].
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
     @JvmStatic
     @Composable
     fun MatchesContent(onClose: () -> Unit) {
-        Column(Modifier.fillMaxSize()) {}
+        val matches by FirewallRepository.matchesFlow.collectAsState()
+        Scaffold(topBar = {
+            TopAppBar({ Text(stringResource(R.string.matches_title)) },
+                navigationIcon = { IconButton(onClose) { ActionMenuLambda(17).invoke(currentComposer, 0) } },
+                actions = {
+                    IconButton({ FirewallRepository.scope.launch(block = FirewallTask(2, null, 2) as suspend CoroutineScope.() -> Unit) },
+                        enabled = matches.isNotEmpty()) { Icon(clearIcon(), stringResource(R.string.matches_clear)) }
+                })
+        }) { padding ->
+            if (matches.isEmpty()) {
+                UiComponents.InfoCard(Icons.Rounded.Info, stringResource(R.string.matches_empty_title), stringResource(R.string.matches_empty_body),
+                    Modifier.padding(padding), currentComposer, 0, 0)
+            } else {
+                LazyColumn(Modifier.fillMaxSize(), contentPadding = padding) { items(matches, key = { it.id }) { MatchRow(it) } }
+            }
+        }
     }
 
     /** The booster for [app] in a modal bottom sheet; [onDismiss] runs when it closes, after a boost too. */

@@ -7,11 +7,8 @@ package unnamed
 
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
-import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.res.stringResource
-import app.modern.firewall.R
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
@@ -21,9 +18,10 @@ private val moreIcon by lazy { PlaceholderIcon.build("Rounded.MoreVert") }
 /** The overflow menu's icon. */
 fun moreIcon(): ImageVector = moreIcon
 
-private val secondActionIcon: @Composable () -> Unit = { Icon(ActionIcons.clearIcon, stringResource(R.string.activity_clear)) }
+@Suppress("UNCHECKED_CAST")
+private val secondActionIcon = ActionMenuLambda(4) as @Composable () -> Unit
 
-/** The second top-bar action's icon: clear, described as "clear activity". */
+/** The second top-bar action's icon: clear, described as "clear activity" ([ActionMenuLambda] 4). */
 fun secondActionIcon(): @Composable () -> Unit = secondActionIcon
 
 /** An empty list item: room between the rows around it (R8's argument order: flags, composer). */

@@ -22,9 +22,9 @@ class NavClick(private val searching: MutableState<Any?>, private val query: Mut
 class TitleContent(private val searching: MutableState<Any?>, private val kind: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = compose(composer) {
         if (searching.value == true) {
-            Icon(ActionIcons.closeIcon, stringResource(R.string.close))
+            Icon(AddressUtils.closeIcon(), stringResource(R.string.close))
         } else {
-            Icon(ActionIcons.searchIcon, stringResource(R.string.activity_search))
+            Icon(SearchIcons.searchIcon(), stringResource(R.string.activity_search))
         }
     }
 }
@@ -34,11 +34,4 @@ class DecisionCallback(private val asking: MutableState<Any?>, private val kind:
     override fun invoke() {
         asking.value = true
     }
-}
-
-/** Icons of the top-bar actions; their art is not in the source (the plain placeholder shape). */
-internal object ActionIcons {
-    val closeIcon by lazy { PlaceholderIcon.build("Rounded.Close") }
-    val searchIcon by lazy { PlaceholderIcon.build("Rounded.Search") }
-    val clearIcon by lazy { PlaceholderIcon.build("Rounded.DeleteSweep") }
 }

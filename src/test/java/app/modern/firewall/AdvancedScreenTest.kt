@@ -1,0 +1,93 @@
+package app.modern.firewall
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Intent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import unnamed.Action
+import unnamed.ComposeTree
+import unnamed.ConnectionLog
+import unnamed.Decision
+import unnamed.DecisionReason
+import unnamed.FirewallRepository
+import unnamed.MainLooperDrain
+import unnamed.NetworkType
+import unnamed.PendingRecord
+import unnamed.TestRepository
+
+/** The advanced screen, opened as the notifications and the main screen open it, behind the protected asset. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp")
+class AdvancedScreenTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @get:Rule
+    val mainLooper = MainLooperDrain()
+
+    @Before
+    fun notificationsAllowed() = shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+
+    private fun open(tab: String): ActivityController<AdvancedActivity> =
+        Robolectric.buildActivity(AdvancedActivity::class.java, Intent(app, AdvancedActivity::class.java).putExtra("tab", tab)).setup()
+
+    private fun rule(pkg: String): String? = FirewallRepository.store.readableDatabase
+        .rawQuery("SELECT wifi || '/' || mobile FROM app_rules WHERE pkg=?", arrayOf(pkg))
+        .use { if (it.moveToFirst()) it.getString(0) else null }
+
+    @Test
+    fun blockingAQueuedRequestLeavesADenyRuleAndCancelsItsNotification() {
+        TestRepository.setUp(emptyMap(), Action.ASK)
+        val pkg = "com.example.requester"
+        val now = System.currentTimeMillis()
+        FirewallRepository.pendingQueue.add(PendingRecord(pkg, 10123, now, now, 1, "93.184.216.34", "api.example", 443, 6, NetworkType.WIFI))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        ComposeTree.await { notifications.getNotification("request", pkg.hashCode()) != null }
+
+        open("requests")
+        assertTrue(ComposeTree.shows(pkg))
+        assertTrue(ComposeTree.shows(app.getString(R.string.requests_hint)))
+        ComposeTree.click(app.getString(R.string.action_block))
+        ComposeTree.await { rule(pkg) == "DENY/DENY" }
+        ComposeTree.await { (FirewallRepository.policy.value.rulesByApp[pkg] as unnamed.AppRule?)?.wifi == Decision.DENY }
+        assertNull(notifications.getNotification("request", pkg.hashCode()))
+        ComposeTree.await { FirewallRepository.requestsFlow.value.none { it.packageName == pkg } }
+    }
+
+    @Test
+    fun aQueuedLogEntryIsShownAndClearEmptiesTheLog() {
+        val now = System.currentTimeMillis()
+        FirewallRepository.resultQueue.add(ConnectionLog(0, now, now, "com.example.logged", 10002, "93.184.216.34", "log.example",
+            443, 6, false, DecisionReason.APP_RULE, NetworkType.WIFI, 1, 0))
+        ComposeTree.await { FirewallRepository.logFlow.value.any { it.host == "log.example" } }
+
+        open("activity")
+        assertTrue(ComposeTree.shows("log.example:443"))
+        ComposeTree.click(app.getString(R.string.activity_clear))
+        ComposeTree.click(app.getString(R.string.clear))
+        ComposeTree.await { FirewallRepository.logFlow.value.isEmpty() }
+        assertTrue(ComposeTree.shows(app.getString(R.string.activity_empty_title)))
+        assertEquals(0L, android.database.DatabaseUtils.queryNumEntries(FirewallRepository.store.readableDatabase, "access_log"))
+    }
+
+    @Test
+    fun aNewIntentWithAnUnknownTabKeepsTheCurrentOne() {
+        val screen = open("requests")
+        assertEquals(app.getString(R.string.tab_requests), ComposeTree.selectedTab())
+        screen.newIntent(Intent(app, AdvancedActivity::class.java).putExtra("tab", "settings"))
+        assertEquals(app.getString(R.string.tab_requests), ComposeTree.selectedTab())
+        screen.newIntent(Intent(app, AdvancedActivity::class.java).putExtra("tab", "activity"))
+        assertEquals(app.getString(R.string.tab_activity), ComposeTree.selectedTab())
+    }
+}
