@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -106,7 +107,7 @@ object AdvancedTabs {
             return
         }
         val handler = remember { RowHandler { request, allowed -> decide(request.packageName, allowed) } }
-        LazyColumn(Modifier.fillMaxSize(), contentPadding = androidx.compose.foundation.layout.PaddingValues(16.dp)) {
+        LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(vertical = 8.dp)) {
             LambdaHolder(23, requests, handler).invoke(this)
             item {
                 Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
@@ -123,7 +124,6 @@ object AdvancedTabs {
      * ([FirewallRepository.setPackageAllowed]), cancels its notification, and takes the request
      * off the list.
      */
-    @JvmStatic
     fun decide(packageName: String, allowed: Boolean) {
         FirewallRepository.setPackageAllowed(packageName, allowed)
         val context = FirewallRepository.appContext
@@ -155,6 +155,7 @@ object AdvancedTabs {
                         Text(stringResource(R.string.filter_add))
                     }
                 }
+                item { SettingsSectionContent(6).invoke(this, currentComposer, 0) }
             }
         }
         editing?.let { rule -> FirewallHelpers.renderFilterEditor(rule, { editing = null }, currentComposer, 0) }

@@ -3,7 +3,11 @@ package app.modern.firewall
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -68,12 +72,26 @@ class AdvancedScreenTest {
     @Test
     fun aQueuedLogEntryIsShownAndClearEmptiesTheLog() {
         val now = System.currentTimeMillis()
-        FirewallRepository.resultQueue.add(ConnectionLog(0, now, now, "com.example.logged", 10002, "93.184.216.34", "log.example",
-            443, 6, false, DecisionReason.APP_RULE, NetworkType.WIFI, 1, 0))
-        ComposeTree.await { FirewallRepository.logFlow.value.any { it.host == "log.example" } }
+        for ((pkg, host) in listOf("com.example.logged" to "log.example", "com.example.other" to "other.example")) {
+            FirewallRepository.resultQueue.add(ConnectionLog(0, now, now, pkg, 10002, "93.184.216.34", host,
+                443, 6, false, DecisionReason.APP_RULE, NetworkType.WIFI, 1, 0))
+        }
+        ComposeTree.await { FirewallRepository.logFlow.value.count { it.host?.endsWith(".example") == true } == 2 }
 
         open("activity")
         assertTrue(ComposeTree.shows("log.example:443"))
+        // A tap on an entry narrows the log to its app; "All apps" widens it again.
+        ComposeTree.click("log.example:443")
+        assertFalse(ComposeTree.shows("other.example:443"))
+        ComposeTree.click(app.getString(R.string.activity_all_apps))
+        assertTrue(ComposeTree.shows("other.example:443"))
+        // The search keeps the entries that match it.
+        ComposeTree.click(app.getString(R.string.activity_search))
+        ComposeTree.nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("other"))
+        assertFalse(ComposeTree.shows("log.example:443"))
+        assertTrue(ComposeTree.shows("other.example:443"))
+
         ComposeTree.click(app.getString(R.string.activity_clear))
         ComposeTree.click(app.getString(R.string.clear))
         ComposeTree.await { FirewallRepository.logFlow.value.isEmpty() }
