@@ -11,17 +11,17 @@ import app.modern.firewall.AdvancedActivity
 
 /**
  * The advanced screen. Its tabs (activity, requests) are a later issue's; for now it shows the
- * firewall's status header and nothing else.
+ * firewall's status header ([ComposableLambda] kind 3) and nothing else.
  */
 object AdvancedContent {
     @JvmStatic
     @Composable
     fun Content(activity: AdvancedActivity, tab: Tab?, onTabShown: () -> Unit) {
+        val state = FirewallStatus.state.collectAsState()
+        val network = FirewallStatus.transport.collectAsState()
+        val startedAt = FirewallStatus.startedAt.collectAsState()
         Column(Modifier.fillMaxSize().statusBarsPadding()) {
-            NetworkIcons.render(
-                FirewallStatus.state.collectAsState().value, FirewallStatus.transport.collectAsState().value,
-                FirewallStatus.startedAt.collectAsState().value, activity::toggleFirewall,
-            )
+            ComposableLambda(activity, state, network, startedAt, 3).invoke(this, currentComposer, 0)
         }
     }
 }

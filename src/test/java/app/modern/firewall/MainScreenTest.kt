@@ -165,6 +165,8 @@ class MainScreenTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(AdvancedActivity::class.java.name, opened.component!!.className)
         assertEquals("activity", opened.getStringExtra("tab"))
+        val advanced = Robolectric.buildActivity(AdvancedActivity::class.java, opened).setup().get()
+        assertEquals(unnamed.Tab.ACTIVITY, advanced.tabState.value)
     }
 
     @Test
