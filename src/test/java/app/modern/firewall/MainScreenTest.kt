@@ -165,6 +165,8 @@ class MainScreenTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(AdvancedActivity::class.java.name, opened.component!!.className)
         assertEquals("activity", opened.getStringExtra("tab"))
+        Robolectric.buildActivity(AdvancedActivity::class.java, opened).setup()
+        assertEquals(app.getString(R.string.tab_activity), unnamed.ComposeTree.selectedTab())
     }
 
     @Test
