@@ -1,0 +1,134 @@
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Delete
+import androidx.compose.material.icons.rounded.Info
+import androidx.compose.material.icons.rounded.Share
+import androidx.compose.material.icons.rounded.Star
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.unit.dp
+import app.modern.firewall.R
+
+/**
+ * The main screen's settings page, from the pieces the first commit gives ([SettingsSectionContent]
+ * 17-28: section headers, version, update item, other apps, about text, import dialog buttons): the
+ * switches [UpdateFlagAction] sets, kept through the settings store; the ad-free reward; the app lock
+ * and its PIN; import (merge or replace), export and removal of orphan rules; the version, the update
+ * item, the links and the about text.
+ */
+object SettingsPage {
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    @Composable
+    fun Page(
+        onBack: () -> Unit, onAdFree: () -> Unit, onImport: (replace: Boolean) -> Unit, onLink: (Int) -> Unit,
+        pinItem: @Composable LazyItemScope.() -> Unit,
+    ) {
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        val settings by FirewallRepository.settings.snapshot
+        var importing by remember { mutableStateOf(false) }
+        Scaffold(topBar = {
+            TopAppBar({ Text(stringResource(R.string.settings_title)) }, navigationIcon = {
+                IconButton(onBack) { ActionMenuLambda(17).invoke(currentComposer, 0) }
+            })
+        }) { padding ->
+            LazyColumn(Modifier.fillMaxSize(), contentPadding = padding) {
+                item { section(17) }
+                item { SwitchItem(stringResource(R.string.settings_start_on_boot), settings.startOnBoot, 1) }
+                item { SwitchItem(stringResource(R.string.settings_boot_allowed), settings.bootAllowed, 3) }
+                item { section(18) }
+                item { ActionItem(Icons.Rounded.Star, stringResource(R.string.settings_ad_free), onAdFree) }
+                item { section(19) }
+                item { SwitchItem(stringResource(R.string.settings_notify_requests), settings.notifyRequests, 2) }
+                item { section(20) }
+                item { SwitchItem(stringResource(R.string.settings_app_lock), settings.appLockEnabled, 4) }
+                item { pinItem() }
+                item { section(21) }
+                item { ActionItem(Icons.Rounded.Share, stringResource(R.string.settings_import)) { importing = true } }
+                item { ActionItem(Icons.Rounded.Share, stringResource(R.string.settings_export)) { DataActions.export(context, scope) } }
+                item { ActionItem(Icons.Rounded.Delete, stringResource(R.string.settings_orphans)) { DataActions.removeOrphans(context, scope) } }
+                item { section(22) }
+                item { section(23) }
+                item { section(24) }
+                item { SwitchItem(stringResource(R.string.settings_auto_update), settings.refreshEnabled, 0) }
+                item { ActionItem(Icons.Rounded.Info, stringResource(R.string.settings_website)) { onLink(3) } }
+                item { ActionItem(Icons.Rounded.Info, stringResource(R.string.settings_channel)) { onLink(5) } }
+                item { section(25) }
+                item { ActionItem(Icons.Rounded.Star, stringResource(R.string.settings_other_app)) { onLink(7) } }
+                item { section(26) }
+                item { section(27) }
+            }
+        }
+        if (importing) {
+            AlertDialog(
+                { importing = false },
+                confirmButton = { TextButton({ importing = false; onImport(false) }) { SettingsSectionContent(28).invoke(this, currentComposer, 0) } },
+                dismissButton = { TextButton({ importing = false; onImport(true) }) { SettingsSectionContent(29).invoke(this, currentComposer, 0) } },
+                title = { Text(stringResource(R.string.settings_import)) },
+            )
+        }
+    }
+
+    /** A piece of the page from [SettingsSectionContent]. */
+    @Composable
+    private fun LazyItemScope.section(id: Int) {
+        SettingsSectionContent(id).invoke(this, currentComposer, 0)
+    }
+
+    /** A switch of the page: it shows [checked] and saves a change through [UpdateFlagAction] [kind]. */
+    @Composable
+    private fun SwitchItem(title: String, checked: Boolean, kind: Int) {
+        @Suppress("UNCHECKED_CAST")
+        val onChange = { value: Boolean -> FirewallRepository.settings.update(UpdateFlagAction(kind, value) as (SettingsState) -> SettingsState); Unit }
+        Row(
+            Modifier.fillMaxWidth().toggleable(checked, role = Role.Switch, onValueChange = onChange).padding(horizontal = 20.dp, vertical = 8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(title, Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
+            Switch(checked, null)
+        }
+    }
+
+    /** An item of the page that runs [onClick]. */
+    @Composable
+    private fun ActionItem(icon: ImageVector, title: String, onClick: () -> Unit) {
+        Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 20.dp, vertical = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Icon(icon, null, tint = MaterialTheme.colorScheme.onSurfaceVariant)
+            Spacer(Modifier.width(16.dp))
+            Text(title, style = MaterialTheme.typography.bodyLarge)
+        }
+    }
+}
