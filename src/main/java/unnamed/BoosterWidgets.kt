@@ -5,7 +5,9 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.PowerManager
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
@@ -19,6 +21,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.LifecycleResumeEffect
@@ -109,5 +112,12 @@ object BoosterWidgets {
                 return DeviceChecks(power.isPowerSaveMode, power.currentThermalStatus, network, WifiStatus.read(context), bluetooth)
             }
         }
+    }
+
+    /** The matches screen. Its list of game matches is a later issue's; for now it is an empty column. */
+    @JvmStatic
+    @Composable
+    fun MatchesContent(onClose: () -> Unit) {
+        Column(Modifier.fillMaxSize()) {}
     }
 }
