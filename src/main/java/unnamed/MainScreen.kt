@@ -17,10 +17,13 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Settings
 import androidx.compose.material3.Card
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -87,11 +90,22 @@ object MainScreen {
         val visible = catalog.orEmpty().filter { app ->
             query.isBlank() || app.label.contains(query.trim(), ignoreCase = true) || app.packageName.contains(query.trim(), ignoreCase = true)
         }
+        val settingsShown = rememberSaveable { mutableStateOf(false) }
+        val pinShown = rememberSaveable { mutableStateOf(false) }
+        var booster by remember { mutableStateOf<TargetApp?>(null) }
         val actions = remember(activity) {
-            ScreenActions { action -> if (action == 2 || action == 3) NavigationAction(activity, 11).invoke() }
+            ScreenActions { action ->
+                if (action == 2 || action == 3) NavigationAction(activity, 11).invoke()
+                if (action == 8) pinShown.value = true
+            }
         }
+        if (SettingsPage.Screens(activity, settingsShown, pinShown, actions)) return
 
-        Scaffold(topBar = { TopAppBar({ Text(stringResource(R.string.app_name)) }) }) { padding ->
+        Scaffold(topBar = {
+            TopAppBar({ Text(stringResource(R.string.app_name)) }, actions = {
+                IconButton({ settingsShown.value = true }) { Icon(Icons.Rounded.Settings, stringResource(R.string.settings_title)) }
+            })
+        }) { padding ->
             LazyColumn(Modifier.fillMaxSize(), contentPadding = padding) {
                 item("status") { ComposableLambda(activity, firewallState, network, startedAt).invoke(this, currentComposer, 0) }
                 item("totals") {
@@ -147,15 +161,19 @@ object MainScreen {
                     }
                 }
                 items(visible, key = { it.packageName }) { app ->
-                    AppRow(activity, app, rules[app.packageName], FirewallRepository.settings.snapshot)
+                    AppRow(activity, app, rules[app.packageName], FirewallRepository.settings.snapshot) { booster = TargetApp(app.packageName, app.label) }
                 }
             }
         }
+        booster?.let { app -> BoosterWidgets.boosterSheet(app) { booster = null } }
     }
 
-    /** One app: its icon and label, its rule chip per network, and its menu (app info, reset rules). */
+    /**
+     * One app: its icon and label, its rule chip per network, for a game the stats tracker follows the
+     * booster ([onBoost]), and its menu (app info, reset rules).
+     */
     @Composable
-    private fun LazyItemScope.AppRow(activity: BaseComposeActivity, app: AppEntry, rule: AppRule?, settings: State<SettingsState>) {
+    private fun LazyItemScope.AppRow(activity: BaseComposeActivity, app: AppEntry, rule: AppRule?, settings: State<SettingsState>, onBoost: () -> Unit) {
         Row(Modifier.fillMaxWidth().padding(start = 16.dp, top = 8.dp, end = 4.dp, bottom = 8.dp), verticalAlignment = Alignment.CenterVertically) {
             UiComponents.RoundedImage(app.packageName, 40f, Modifier, currentComposer, 0)
             Spacer(Modifier.width(12.dp))
@@ -166,6 +184,9 @@ object MainScreen {
                         ComposableLambda(network, rule, app.packageName, settings, 2).invoke(this, currentComposer, 0)
                     }
                 }
+            }
+            if (app.packageName in TrackedHosts.HOSTS) {
+                IconButton(onBoost) { Icon(n21.F(), stringResource(R.string.booster_title)) }
             }
             var menu by remember { mutableStateOf(false) }
             IconButton({ menu = true }) { slot(10) }

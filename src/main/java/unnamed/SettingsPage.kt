@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -26,6 +27,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -35,7 +37,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
@@ -46,17 +47,45 @@ import app.modern.firewall.R
  * 17-28: section headers, version, update item, other apps, about text, import dialog buttons): the
  * switches [UpdateFlagAction] sets, kept through the settings store; the ad-free reward; the app lock
  * and its PIN; import (merge or replace), export and removal of orphan rules; the version, the update
- * item, the links and the about text.
+ * item, the links and the about text. The appearance header (16) is left out, as no appearance setting
+ * is kept, and so is the link whose address the source leaves empty ([NavigationAction] 4).
  */
 object SettingsPage {
-    @OptIn(ExperimentalMaterial3Api::class)
+    /**
+     * What covers the main screen, first to last: the PIN screen while the app is locked (when a PIN is
+     * set), the PIN set or change flow ([actions] 8 opens it), the settings page. Returns whether one
+     * is shown.
+     */
     @JvmStatic
     @Composable
-    fun Page(
-        onBack: () -> Unit, onAdFree: () -> Unit, onImport: (replace: Boolean) -> Unit, onLink: (Int) -> Unit,
-        pinItem: @Composable LazyItemScope.() -> Unit,
-    ) {
-        val context = LocalContext.current
+    fun Screens(activity: BaseComposeActivity, settingsShown: MutableState<Boolean>, pinShown: MutableState<Boolean>, actions: ScreenActions): Boolean {
+        val settings by FirewallRepository.settings.snapshot
+        when {
+            AppLock.locked.value && settings.pinSet -> PinPage(remember { PinState(0, false) }, AppLock.locked)
+            pinShown.value -> {
+                BackHandler { pinShown.value = false }
+                PinPage(remember { PinState(if (settings.pinSet) 0 else 1, true) }, pinShown)
+            }
+            settingsShown.value -> {
+                BackHandler { settingsShown.value = false }
+                Page(activity, actions) { settingsShown.value = false }
+            }
+            else -> return false
+        }
+        return true
+    }
+
+    /** The PIN screen ([ComposableLambda] kind 4) for [state]'s flow; its end sets [shown] false. */
+    @Composable
+    private fun PinPage(state: PinState, shown: MutableState<Boolean>) {
+        val error = remember { mutableStateOf<Int?>(null) }
+        val newPin = remember { mutableStateOf<String?>(null) }
+        Scaffold { padding -> ComposableLambda(state, error, newPin, shown).invoke(padding, currentComposer, 0) }
+    }
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    private fun Page(activity: BaseComposeActivity, actions: ScreenActions, onBack: () -> Unit) {
         val scope = rememberCoroutineScope()
         val settings by FirewallRepository.settings.snapshot
         var importing by remember { mutableStateOf(false) }
@@ -70,24 +99,24 @@ object SettingsPage {
                 item { SwitchItem(stringResource(R.string.settings_start_on_boot), settings.startOnBoot, 1) }
                 item { SwitchItem(stringResource(R.string.settings_boot_allowed), settings.bootAllowed, 3) }
                 item { section(18) }
-                item { ActionItem(Icons.Rounded.Star, stringResource(R.string.settings_ad_free), onAdFree) }
+                item { ActionItem(Icons.Rounded.Star, stringResource(R.string.settings_ad_free)) { activity.showRewardedAd() } }
                 item { section(19) }
                 item { SwitchItem(stringResource(R.string.settings_notify_requests), settings.notifyRequests, 2) }
                 item { section(20) }
                 item { SwitchItem(stringResource(R.string.settings_app_lock), settings.appLockEnabled, 4) }
-                item { pinItem() }
+                item { SettingsContent(actions, FirewallRepository.settings.snapshot, 2).invoke(this, currentComposer, 0) }
                 item { section(21) }
                 item { ActionItem(Icons.Rounded.Share, stringResource(R.string.settings_import)) { importing = true } }
-                item { ActionItem(Icons.Rounded.Share, stringResource(R.string.settings_export)) { DataActions.export(context, scope) } }
-                item { ActionItem(Icons.Rounded.Delete, stringResource(R.string.settings_orphans)) { DataActions.removeOrphans(context, scope) } }
+                item { ActionItem(Icons.Rounded.Share, stringResource(R.string.settings_export)) { DataActions.export(activity, scope) } }
+                item { ActionItem(Icons.Rounded.Delete, stringResource(R.string.settings_orphans)) { DataActions.removeOrphans(activity, scope) } }
                 item { section(22) }
                 item { section(23) }
                 item { section(24) }
                 item { SwitchItem(stringResource(R.string.settings_auto_update), settings.refreshEnabled, 0) }
-                item { ActionItem(Icons.Rounded.Info, stringResource(R.string.settings_website)) { onLink(3) } }
-                item { ActionItem(Icons.Rounded.Info, stringResource(R.string.settings_channel)) { onLink(5) } }
+                item { ActionItem(Icons.Rounded.Info, stringResource(R.string.settings_website)) { NavigationAction(activity, 3).invoke() } }
+                item { ActionItem(Icons.Rounded.Info, stringResource(R.string.settings_channel)) { NavigationAction(activity, 5).invoke() } }
                 item { section(25) }
-                item { ActionItem(Icons.Rounded.Star, stringResource(R.string.settings_other_app)) { onLink(7) } }
+                item { ActionItem(Icons.Rounded.Star, stringResource(R.string.settings_other_app)) { NavigationAction(activity, 7).invoke() } }
                 item { section(26) }
                 item { section(27) }
             }
@@ -95,8 +124,8 @@ object SettingsPage {
         if (importing) {
             AlertDialog(
                 { importing = false },
-                confirmButton = { TextButton({ importing = false; onImport(false) }) { SettingsSectionContent(28).invoke(this, currentComposer, 0) } },
-                dismissButton = { TextButton({ importing = false; onImport(true) }) { SettingsSectionContent(29).invoke(this, currentComposer, 0) } },
+                confirmButton = { TextButton({ importing = false; activity.launchImport(false) }) { SettingsSectionContent(28).invoke(this, currentComposer, 0) } },
+                dismissButton = { TextButton({ importing = false; activity.launchImport(true) }) { SettingsSectionContent(29).invoke(this, currentComposer, 0) } },
                 title = { Text(stringResource(R.string.settings_import)) },
             )
         }
