@@ -1,7 +1,6 @@
-// Stand-in (stubs/, kind b): the booster header's icon getter under the holder name R8 merged it
-// into; its art is not in the source, so it is a plain square (PlaceholderIcon).
-// Adapter (stubs/, kind a): Kotlin's parameter null check (Intrinsics.checkNotNullParameter) under the
-// same holder name (`n21.p`).
+// Stand-in (stubs/, kind b) and adapter (kind a) under the holder name R8 merged them into: the
+// booster header's icon getter, whose art is not in the source, so it is a plain square
+// (PlaceholderIcon); and Kotlin's parameter null check (Intrinsics.checkNotNullParameter, `n21.p`).
 package unnamed
 
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -14,7 +13,5 @@ object n21 {
     fun F(): ImageVector = boosterIcon
 
     @JvmStatic
-    fun p(value: Any?, name: String) {
-        Intrinsics.checkNotNullParameter(value, name)
-    }
+    fun p(value: Any?, name: String) = Intrinsics.checkNotNullParameter(value, name)
 }

@@ -2,17 +2,18 @@ package unnamed
 
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.PowerManager
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -21,7 +22,6 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.LifecycleResumeEffect
@@ -39,6 +39,13 @@ object BoosterWidgets {
     /** The icon of a custom rule (the app's own filters decide). */
     @JvmStatic
     fun customIcon(): ImageVector = customIcon
+
+    /** The matches screen. Its list of game matches is a later issue's; for now it is an empty column. */
+    @JvmStatic
+    @Composable
+    fun MatchesContent(onClose: () -> Unit) {
+        Column(Modifier.fillMaxSize()) {}
+    }
 
     /** The booster for [app] in a modal bottom sheet; [onDismiss] runs when it closes, after a boost too. */
     @OptIn(ExperimentalMaterial3Api::class)
@@ -112,12 +119,5 @@ object BoosterWidgets {
                 return DeviceChecks(power.isPowerSaveMode, power.currentThermalStatus, network, WifiStatus.read(context), bluetooth)
             }
         }
-    }
-
-    /** The matches screen. Its list of game matches is a later issue's; for now it is an empty column. */
-    @JvmStatic
-    @Composable
-    fun MatchesContent(onClose: () -> Unit) {
-        Column(Modifier.fillMaxSize()) {}
     }
 }

@@ -23,6 +23,7 @@ import app.modern.firewall.engine.FirewallService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -47,10 +48,10 @@ import unnamed.NetworkType
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class MainScreenTest {
+    private val app = RuntimeEnvironment.getApplication()
+
     @get:Rule
     val mainLooper = MainLooperDrain()
-
-    private val app = RuntimeEnvironment.getApplication()
 
     /** The firewall is stopped, notifications are allowed and the VPN consent is given (prepare asks for nothing). */
     @Before
@@ -59,6 +60,10 @@ class MainScreenTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ShadowVpnService.setPrepareResult(null)
     }
+
+    /** A running status would keep the screen's clock ticking past the test. */
+    @After
+    fun stop() = FirewallStatus.reportError(null)
 
     private fun launch(): MainActivity {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
@@ -160,15 +165,20 @@ class MainScreenTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(AdvancedActivity::class.java.name, opened.component!!.className)
         assertEquals("activity", opened.getStringExtra("tab"))
+        val advanced = Robolectric.buildActivity(AdvancedActivity::class.java, opened).setup().get()
+        assertEquals(unnamed.Tab.ACTIVITY, advanced.tabState.value)
     }
 
     @Test
     fun theSwitchStartsTheServiceWithConsentAndStopsARunningOne() {
         val activity = launch()
+        // No ad fills (the ad network's stand-in), so the ad gate lets the start through at once.
         clickSwitch()
         val start = shadowOf(app).nextStartedService
         assertEquals(FirewallService::class.java.name, start.component!!.className)
         assertNull(start.action)
+        activity.showRewardedAd()
+        assertEquals(app.getString(R.string.ad_free_unavailable), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
 
         FirewallStatus.state.value = FirewallState.RUNNING
         await { shows(app.getString(R.string.status_running)) }
