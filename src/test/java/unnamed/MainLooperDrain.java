@@ -1,6 +1,13 @@
 package unnamed;
 
+import android.os.Handler;
+
+import androidx.compose.ui.platform.AndroidUiDispatcher;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
+
+import kotlin.coroutines.ContinuationInterceptor;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowLooper;
@@ -13,10 +20,26 @@ import org.robolectric.shadows.ShadowLooper;
  * as posted, nothing posts it again, and effects, coroutines and recomposition on the main thread
  * never run in any later test. Any test may leave such work, Compose screen or not: every write to
  * snapshot state (the settings, for one) posts the apply loop once a composition has started.
+ * Work a background thread hands to that dispatcher after the drain (a flow a screen of an earlier
+ * test still collects) is lost the same way, so each test also starts by posting the dispatcher's
+ * own callback once more: it runs what is queued and clears the marks.
  */
 public final class MainLooperDrain extends ExternalResource {
     /** More rounds than a screen's pending frames and animations take; a looper still busy after them is a fault. */
     private static final int ROUNDS = 100;
+
+    @Override
+    protected void before() throws Exception {
+        Object dispatcher = AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+        Handler handler = (Handler) field("handler").get(dispatcher);
+        handler.post((Runnable) field("dispatchCallback").get(dispatcher));
+    }
+
+    private static Field field(String name) throws NoSuchFieldException {
+        Field field = AndroidUiDispatcher.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
 
     @Override
     protected void after() {
