@@ -1,11 +1,14 @@
 package unnamed;
 
 import android.os.Handler;
+import android.os.SystemClock;
+import android.view.Choreographer;
 
 import androidx.compose.ui.platform.AndroidUiDispatcher;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.ContinuationInterceptor;
 
@@ -21,8 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
  * never run in any later test. Any test may leave such work, Compose screen or not: every write to
  * snapshot state (the settings, for one) posts the apply loop once a composition has started.
  * Work a background thread hands to that dispatcher after the drain (a flow a screen of an earlier
- * test still collects) is lost the same way, so each test also starts by posting the dispatcher's
- * own callback once more: it runs what is queued and clears the marks.
+ * test still collects) is lost the same way, so each test also starts by posting a frame of the
+ * dispatcher's own callback: it runs what is queued, the frame waiters too, and clears the marks.
  */
 public final class MainLooperDrain extends ExternalResource {
     /** More rounds than a screen's pending frames and animations take; a looper still busy after them is a fault. */
@@ -32,7 +35,8 @@ public final class MainLooperDrain extends ExternalResource {
     protected void before() throws Exception {
         Object dispatcher = AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
         Handler handler = (Handler) field("handler").get(dispatcher);
-        handler.post((Runnable) field("dispatchCallback").get(dispatcher));
+        Choreographer.FrameCallback callback = (Choreographer.FrameCallback) field("dispatchCallback").get(dispatcher);
+        handler.post(() -> callback.doFrame(TimeUnit.MILLISECONDS.toNanos(SystemClock.uptimeMillis())));
     }
 
     private static Field field(String name) throws NoSuchFieldException {
