@@ -18,7 +18,9 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Info
 import androidx.compose.material.icons.rounded.Settings
+import androidx.compose.material.icons.rounded.Star
 import androidx.compose.material3.Card
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -103,6 +105,8 @@ object MainScreen {
 
         Scaffold(topBar = {
             TopAppBar({ Text(stringResource(R.string.app_name)) }, actions = {
+                IconButton({ NavigationAction(activity, 6).invoke() }) { Icon(Icons.Rounded.Info, stringResource(R.string.advanced_title)) }
+                IconButton({ NavigationAction(activity, 12).invoke() }) { Icon(Icons.Rounded.Star, stringResource(R.string.matches_title)) }
                 IconButton({ settingsShown.value = true }) { Icon(Icons.Rounded.Settings, stringResource(R.string.settings_title)) }
             })
         }) { padding ->

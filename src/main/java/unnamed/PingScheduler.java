@@ -41,7 +41,9 @@ public final class PingScheduler {
         if (loop != null) {
             loop.interrupt();
         }
-        return samples.isEmpty() ? null : PingStats.of(new ArrayList<>(samples));
+        List<Long> run = samples;
+        samples = new ArrayList<>();
+        return run.isEmpty() ? null : PingStats.of(new ArrayList<>(run));
     }
 
     private void loop(String host, List<Long> run) {

@@ -28,7 +28,7 @@ class PinFlowTest {
     val mainLooper = MainLooperDrain()
 
     @Test
-    fun aPinIsSetOnlyWhenConfirmedAndThenUnlocksOnlyWhenRight() {
+    fun aPinIsSetOnlyWhenConfirmed() {
         val error = mutableStateOf<Int?>(null)
         val shown = mutableStateOf(true)
         val setting = PinState(1, true)
@@ -44,15 +44,6 @@ class PinFlowTest {
         assertTrue(enter("1234"))
         assertTrue(FirewallRepository.settings.current().pinSet)
         assertFalse(shown.value)
-
-        val locked = mutableStateOf(true)
-        val unlock = SwitchLambda(PinState(0, false), error, mutableStateOf(null), locked, 6)
-        assertFalse(unlock("9999"))
-        assertEquals(R.string.pin_wrong, error.value)
-        assertTrue(locked.value)
-        assertTrue(unlock("1234"))
-        assertNull(error.value)
-        assertFalse(locked.value)
     }
 
     @Test

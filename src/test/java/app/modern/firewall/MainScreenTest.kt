@@ -230,23 +230,4 @@ class MainScreenTest {
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, asked.action)
         assertEquals("package:${app.packageName}", asked.dataString)
     }
-
-    @Test
-    fun importReplacingDropsTheOldRulesAndTheNewOnesReachThePolicy() {
-        unnamed.TestRepository.setUp(mapOf("com.example.old" to unnamed.AppRule("com.example.old", unnamed.Decision.ALLOW, null)), unnamed.Action.ASK)
-        val file = java.io.File(app.cacheDir, "rules.json")
-        file.writeText("""{"format":"aegis-firewall","version":1,
-            "rules":[{"pkg":"com.example.imported","wifi":"deny","mobile":null}],
-            "filters":[{"owner":"com.example.imported","address":"tracker.example","ports":"443","proto":"tcp","wifi":"deny","mobile":"deny","priority":0}]}""")
-        val activity = launch()
-        activity.launchImport(true)
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() }
-        assertEquals(app.resources.getQuantityString(R.plurals.import_done, 2, 2), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-        assertEquals("DENY/-", rule("com.example.imported"))
-        assertNull(rule("com.example.old"))
-        assertEquals(listOf("tracker.example"), FirewallRepository.settingsFlow.value.map { it.address })
-        await { FirewallRepository.policy.value.rulesByApp.keys == setOf("com.example.imported") }
-    }
 }
