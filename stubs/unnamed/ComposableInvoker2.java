@@ -1,30 +1,22 @@
 // Adapter (stubs/, kind a): two steps R8 outlined from the library's inline Layout, under the holder
-// name the lowered code calls: Composer.materializeModifier in its replace group, and Updater.set
-// (remember the value, apply it to the node when it changed).
+// name the lowered code calls: Composer.materializeModifier in its replace group, and Updater.set;
+// both hand on to the same steps FirewallHelpers keeps for the other lowered layouts.
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ComposableInvoker2 {
     private ComposableInvoker2() {
     }
 
     public static Modifier materialize(Composer composer, Modifier modifier) {
-        composer.startReplaceGroup(439770924);
-        Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-        composer.endReplaceGroup();
-        return materialized;
+        return FirewallHelpers.resolveModifierScoped(composer, modifier);
     }
 
     public static void update(Composer composer, Function2 setter, Object value) {
-        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), value)) {
-            composer.updateRememberedValue(value);
-            composer.apply(value, setter);
-        }
+        FirewallHelpers.updateIfChanged(composer, setter, value);
     }
 }
