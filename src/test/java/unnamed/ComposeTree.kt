@@ -13,19 +13,19 @@ import org.robolectric.util.ReflectionHelpers
 
 /** The Compose content of every window (the activity's, then dialogs), read as a screen reader would. */
 object ComposeTree {
-    private fun root(view: View): SemanticsNode? = (view as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode
+    fun root(view: View): SemanticsNode? = (view as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
 
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     /** The texts and descriptions a node and its children show. */
-    private fun labels(node: SemanticsNode): List<String> = all(node).flatMap { n ->
+    fun labels(node: SemanticsNode): List<String> = all(node).flatMap { n ->
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
     }
 
-    /** Every node of every window, once the main looper is idle. */
-    fun nodes(): List<SemanticsNode> {
-        ShadowLooper.idleMainLooper()
+    /** Every node of every window, once the main looper is idle (unless [idle] is false: a menu's popup never lets it go idle). */
+    fun nodes(idle: Boolean = true): List<SemanticsNode> {
+        if (idle) ShadowLooper.idleMainLooper()
         return ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").mapNotNull { root(it) }.flatMap { all(it) }
     }
 

@@ -10,12 +10,7 @@ import android.content.pm.SigningInfo
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -35,12 +30,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowVpnService
-import org.robolectric.util.ReflectionHelpers
 import unnamed.ConnectionLog
 import unnamed.DecisionReason
 import unnamed.FirewallRepository
 import unnamed.FirewallState
 import unnamed.FirewallStatus
+import unnamed.ComposeTree.labels as texts
+import unnamed.ComposeTree.nodes
 import unnamed.MainLooperDrain
 import unnamed.NetworkType
 
@@ -80,23 +76,6 @@ class MainScreenTest {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out")
             Thread.sleep(20)
         }
-    }
-
-    private fun root(view: View): SemanticsNode? = (view as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-
-    /** The semantics of every window (the activity's, then dialogs and menus), once the main looper is idle. */
-    private fun nodes(idle: Boolean = true): List<SemanticsNode> {
-        if (idle) ShadowLooper.idleMainLooper()
-        val windows = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
-        return windows.mapNotNull { root(it) }.flatMap { all(it) }
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
-    /** The texts and descriptions a node and its children show. */
-    private fun texts(node: SemanticsNode): List<String> = all(node).flatMap { n ->
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
     }
 
     /**

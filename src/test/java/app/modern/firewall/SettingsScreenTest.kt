@@ -10,11 +10,8 @@ import android.content.pm.SigningInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManagerGlobal
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
@@ -39,6 +36,10 @@ import unnamed.AppLock
 import unnamed.AppRule
 import unnamed.Decision
 import unnamed.FirewallRepository
+import unnamed.ComposeTree.all
+import unnamed.ComposeTree.labels as texts
+import unnamed.ComposeTree.nodes
+import unnamed.ComposeTree.root
 import unnamed.MainLooperDrain
 import unnamed.SettingsStore
 import unnamed.TestRepository
@@ -69,21 +70,6 @@ class SettingsScreenTest {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out")
             Thread.sleep(20)
         }
-    }
-
-    private fun root(view: View): SemanticsNode? = (view as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-
-    /** The semantics of every window (the activity's, then dialogs), once the main looper is idle. */
-    private fun nodes(): List<SemanticsNode> {
-        ShadowLooper.idleMainLooper()
-        return ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").mapNotNull { root(it) }.flatMap { all(it) }
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
-    private fun texts(node: SemanticsNode): List<String> = all(node).flatMap { n ->
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
     }
 
     /** Clicks the innermost clickable node that shows [text] (dialogs are listed last). */
