@@ -17,12 +17,11 @@ object EnhanceableIconsKt {
 
 object RuleCallback {
     private val alwaysOnIcon by lazy { PlaceholderIcon.build("Rounded.VpnLock") }
-    private val closeIcon by lazy { PlaceholderIcon.build("Rounded.Close") }
 
     @JvmStatic
     fun alwaysOnIcon(): ImageVector = alwaysOnIcon
 
     /** The close button's content: the close icon, described as "close". */
     @JvmField
-    val closeContent: @Composable () -> Unit = { Icon(closeIcon, stringResource(R.string.close)) }
+    val closeContent: @Composable () -> Unit = { Icon(AddressUtils.closeIcon(), stringResource(R.string.close)) }
 }

@@ -45,13 +45,14 @@ object ComposeTree {
         ShadowLooper.idleMainLooper()
     }
 
-    /** Waits (up to 10 s) for [condition], running the main looper meanwhile. */
-    fun await(condition: () -> Boolean) {
-        for (i in 0 until 400) {
-            if (condition()) return
+    /** Waits (up to 10 s) for [check] to give a value other than null or false, running the main looper meanwhile. */
+    fun <T> await(check: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
             ShadowLooper.idleMainLooper()
-            Thread.sleep(25)
+            check()?.takeIf { it != false }?.let { return it }
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            Thread.sleep(20)
         }
-        throw AssertionError("timed out")
     }
 }

@@ -35,6 +35,7 @@ import unnamed.DecisionReason
 import unnamed.FirewallRepository
 import unnamed.FirewallState
 import unnamed.FirewallStatus
+import unnamed.ComposeTree.await
 import unnamed.ComposeTree.labels as texts
 import unnamed.ComposeTree.nodes
 import unnamed.MainLooperDrain
@@ -66,16 +67,6 @@ class MainScreenTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
         return activity
-    }
-
-    private fun <T> await(check: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            ShadowLooper.idleMainLooper()
-            check()?.takeIf { it != false }?.let { return it }
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            Thread.sleep(20)
-        }
     }
 
     /**

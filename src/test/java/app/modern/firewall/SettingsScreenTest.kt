@@ -37,6 +37,7 @@ import unnamed.AppRule
 import unnamed.Decision
 import unnamed.FirewallRepository
 import unnamed.ComposeTree.all
+import unnamed.ComposeTree.await
 import unnamed.ComposeTree.labels as texts
 import unnamed.ComposeTree.nodes
 import unnamed.ComposeTree.root
@@ -60,16 +61,6 @@ class SettingsScreenTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         ShadowLooper.idleMainLooper()
         return controller
-    }
-
-    private fun <T> await(check: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            ShadowLooper.idleMainLooper()
-            check()?.takeIf { it != false }?.let { return it }
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            Thread.sleep(20)
-        }
     }
 
     /** Clicks the innermost clickable node that shows [text] (dialogs are listed last). */
