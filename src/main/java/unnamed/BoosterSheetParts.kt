@@ -45,9 +45,9 @@ class er(
 }
 
 /**
- * The Boost button: a running boost for the app ends as the notification's "boost off" ends it;
- * otherwise the app becomes the booster target in the settings, which the policy follows. Then the
- * sheet hides and [onBoosted] runs.
+ * The Boost button: a running boost for the app ends as the notification's "boost off" ends it, and
+ * a waiting one (the app already the target) by clearing the target; otherwise the app becomes the
+ * booster target in the settings, which the policy follows. Then the sheet hides and [onBoosted] runs.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class gr(
@@ -61,7 +61,7 @@ class gr(
                 if (active) {
                     context.startService(Intent(context, FirewallService::class.java).setAction("app.modern.firewall.action.BOOST_OFF"))
                 } else {
-                    FirewallRepository.settings.update { it.copy(boosterPackage = app.packageName) }
+                    FirewallRepository.settings.update { it.copy(boosterPackage = if (it.boosterPackage == app.packageName) null else app.packageName) }
                 }
                 controller.hide()
             } finally {

@@ -121,4 +121,28 @@ class BoosterSheetTest {
         await { policy().ownPackage == null }
         assertEquals(DecisionReason.NO_RULE, policy().decide("com.example.other", NetworkType.WIFI, 6, address, null, 40000, 443).category)
     }
+
+    @Test
+    fun aStoredMatchsServerIsPingedAndTheRowShowsTheRoundTrip() {
+        val now = System.currentTimeMillis()
+        FirewallRepository.saveMatch(ActiveApp(0, game.packageName, now - 60_000, now, "eu.game.example", 7777, "127.0.0.1",
+            NetworkType.WIFI, MatchDetails(0, 0, 0, 0, null, null, null)))
+        await { FirewallRepository.matchesFlow.value.isNotEmpty() }
+        val root = show()
+        val measured = Regex("Ping \\d+ ms, jitter \\d+ ms(, \\d+ lost)?")
+        await { all(root).any { node -> texts(node).any(measured::matches) } }
+    }
+
+    @Test
+    fun boostAgainEndsABoostThatWaitsForTheFirewall() {
+        fun policy() = FirewallRepository.policy.source.value
+        button(show(), R.string.booster_boost).config[SemanticsActions.OnClick].action!!.invoke()
+        await { policy().ownPackage == game.packageName }
+        // The sheet opened again shows the waiting boost; Boost ends it.
+        val root = show()
+        assertEquals(1, all(root).count { activity.getString(R.string.booster_status_pending) in texts(it) })
+        button(root, R.string.booster_boost).config[SemanticsActions.OnClick].action!!.invoke()
+        await { policy().ownPackage == null }
+        assertNull(FirewallRepository.settings.current().boosterPackage)
+    }
 }
