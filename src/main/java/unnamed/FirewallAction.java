@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class FirewallAction implements gt0 {
+public final class FirewallAction implements Function0 {
     public final int kind;
     public final Object payload;
     public final int param;
@@ -33,7 +36,7 @@ public final class FirewallAction implements gt0 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        lw2 unit = lw2.a;
+        Unit unit = Unit.INSTANCE;
         int param = this.param;
         Object payload = this.payload;
         // The payload type must match kind: 0 needs ActionCallback, 1 needs Source, and any other
@@ -45,7 +48,7 @@ public final class FirewallAction implements gt0 {
             case 1:
                 return ((SourceState) ((Source) payload).inner).items.itemAt(param);
             default: {
-                ((sk1) payload).setValue(Boolean.FALSE);
+                ((MutableState) payload).setValue(Boolean.FALSE);
                 Context appContext = FirewallRepository.appContext;
                 FirewallRepository.getSettings().post(new PostedTask(param, 3));
                 return unit;

@@ -9,6 +9,7 @@ class MainContent(private val activity: BaseComposeActivity) : (Composer, Int) -
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) = compose(composer) {
         val screen: @Composable () -> Unit = { activity.onLaunchResult(0, currentComposer) }
-        ThemeKt.AppTheme(ThemeMode.SYSTEM, false, false, screen as Function2<Composer, Int, Unit>, currentComposer, 0)
+        val look = FirewallRepository.settings.appearance.value
+        ThemeKt.AppTheme(look.mode, look.dynamicColors, look.black, screen as Function2<Composer, Int, Unit>, currentComposer, 0)
     }
 }

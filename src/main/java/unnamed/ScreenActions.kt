@@ -11,4 +11,7 @@ fun interface ScreenActions {
 /** A control's click: hands [action] to [actions]. */
 class ActionCallback(private val actions: ScreenActions, private val action: Int) : () -> Unit {
     override fun invoke() = actions.perform(action)
+
+    /** Hands [index] to [actions] ([FirewallAction] kind 0). */
+    fun onAction(index: Int) = actions.perform(index)
 }

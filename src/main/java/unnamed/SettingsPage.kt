@@ -44,11 +44,11 @@ import app.modern.firewall.R
 
 /**
  * The main screen's settings page, from the pieces the first commit gives ([SettingsSectionContent]
- * 17-28: section headers, version, update item, other apps, about text, import dialog buttons): the
- * switches [UpdateFlagAction] sets, kept through the settings store; the ad-free reward; the app lock
- * and its PIN; import (merge or replace), export and removal of orphan rules; the version, the update
- * item, the links and the about text. The appearance header (16) is left out, as no appearance setting
- * is kept, and so is the link whose address the source leaves empty ([NavigationAction] 4).
+ * 16-28: section headers, version, update item, other apps, about text, import dialog buttons): the
+ * appearance and the default action ([SettingsChoices]); the switches [UpdateFlagAction] sets, kept
+ * through the settings store; the ad-free reward; the app lock and its PIN; import (merge or replace),
+ * export and removal of orphan rules; the version, the update item, the links and the about text. The
+ * link whose address the source leaves empty ([NavigationAction] 4) is left out.
  */
 object SettingsPage {
     /**
@@ -95,7 +95,10 @@ object SettingsPage {
             })
         }) { padding ->
             LazyColumn(Modifier.fillMaxSize(), contentPadding = padding) {
+                item { section(16) }
+                with(SettingsChoices) { appearance() }
                 item { section(17) }
+                item { SettingsChoices.DefaultAction(settings) }
                 item { SwitchItem(stringResource(R.string.settings_start_on_boot), settings.startOnBoot, 1) }
                 item { SwitchItem(stringResource(R.string.settings_boot_allowed), settings.bootAllowed, 3) }
                 item { section(18) }

@@ -18,6 +18,19 @@ class SettingsStore(context: Context, variant: Int) {
     @JvmField
     val snapshot: MutableState<SettingsState> = mutableStateOf(updates.value)
 
+    /**
+     * The appearance every activity's content is drawn with ([MainContent]): kept beside the 13
+     * values, in the same preferences under keys of its own.
+     */
+    @JvmField
+    val appearance: MutableState<Appearance> = mutableStateOf(
+        Appearance(
+            ThemeMode.valueOf(prefs.getString("themeMode", ThemeMode.SYSTEM.name)!!),
+            prefs.getBoolean("dynamicColors", false),
+            prefs.getBoolean("blackBackgrounds", false),
+        ),
+    )
+
     fun current(): SettingsState = updates.value
 
     fun getUpdates(): SettingsUpdates = SettingsUpdates(updates)
@@ -31,6 +44,17 @@ class SettingsStore(context: Context, variant: Int) {
         // Observers of the snapshot (the policy among them) hear of the change at once.
         Snapshot.sendApplyNotifications()
         return next
+    }
+
+    /** Changes, saves and shows the appearance. */
+    fun updateAppearance(transform: (Appearance) -> Appearance) {
+        val next = transform(appearance.value)
+        prefs.edit()
+            .putString("themeMode", next.mode.name)
+            .putBoolean("dynamicColors", next.dynamicColors)
+            .putBoolean("blackBackgrounds", next.black)
+            .apply()
+        appearance.value = next
     }
 
     /** Runs [update] later on the repository's thread. */
@@ -78,3 +102,6 @@ class SettingsStore(context: Context, variant: Int) {
 
 /** The settings as a flow, for what follows them outside the screens. */
 class SettingsUpdates(@JvmField val flow: kotlinx.coroutines.flow.StateFlow<SettingsState>)
+
+/** The appearance: the theme [mode], dynamic colours (Android 12 and later) and [black] backgrounds. */
+data class Appearance(val mode: ThemeMode, val dynamicColors: Boolean, val black: Boolean)

@@ -14,6 +14,7 @@ import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -34,7 +35,9 @@ import org.robolectric.util.ReflectionHelpers
 import unnamed.Action
 import unnamed.AppLock
 import unnamed.AppRule
+import unnamed.ColorRoles
 import unnamed.Decision
+import unnamed.DecisionReason
 import unnamed.FirewallRepository
 import unnamed.ComposeTree.all
 import unnamed.ComposeTree.await
@@ -42,8 +45,10 @@ import unnamed.ComposeTree.labels as texts
 import unnamed.ComposeTree.nodes
 import unnamed.ComposeTree.root
 import unnamed.MainLooperDrain
+import unnamed.NetworkType
 import unnamed.SettingsStore
 import unnamed.TestRepository
+import unnamed.ThemeKt
 import java.io.File
 import java.time.Duration
 
@@ -95,6 +100,34 @@ class SettingsScreenTest {
         assertTrue(FirewallRepository.settings.current().notifyRequests)
         click(app.getString(R.string.settings_notify_requests))
         assertFalse(SettingsStore(app, 29).current().notifyRequests)
+    }
+
+    @Test
+    fun theDefaultActionChosenAsBlockDeniesAnAppWithNoRuleAndLastsOverANewLaunch() {
+        launch()
+        click(app.getString(R.string.settings_title))
+        click(app.getString(R.string.settings_default_action))
+        click(app.getString(R.string.rule_block))
+        val verdict = await {
+            FirewallRepository.policy.source.value.decide("com.example.none", NetworkType.WIFI, 6, byteArrayOf(93, -72, -40, 34), null, 40000, 443)
+                .takeIf { it.action == Action.DENY }
+        }
+        assertEquals(DecisionReason.NO_RULE, verdict.category)
+        assertEquals(Action.DENY, SettingsStore(app, 29).current().defaultAction)
+    }
+
+    @Test
+    fun theDarkThemeChosenDrawsTheMainScreenWithTheDarkScheme() {
+        val activity = launch().get()
+        click(app.getString(R.string.settings_title))
+        click(app.getString(R.string.settings_theme))
+        click(app.getString(R.string.theme_dark))
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        // The top bar's title takes its colour from MaterialTheme's scheme (onSurface).
+        val title = all(root(activity.window.decorView)!!).first { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf(app.getString(R.string.app_name)) }
+        val layout = mutableListOf<TextLayoutResult>().also { title.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }.single()
+        assertEquals(ColorRoles.onSurface(ThemeKt.darkScheme), layout.layoutInput.style.color.value.toLong())
     }
 
     @Test
