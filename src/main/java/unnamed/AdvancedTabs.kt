@@ -135,18 +135,27 @@ object AdvancedTabs {
     }
 
     /**
-     * The filters ([FirewallRepository.settingsFlow]) checked before the app rules (owner "") and
-     * after them ("@post"), with the order card; a tap on a filter or on Add opens the editor sheet.
+     * The filters ([FirewallRepository.settingsFlow]) checked before the app rules (owner ""), each
+     * app's own ones (owner its package, for its Custom rule) and those after the app rules ("@post"),
+     * with the order card; a tap on a filter or on Add opens the editor sheet.
      */
     @Composable
     fun Filters() {
         val filters by FirewallRepository.settingsFlow.collectAsState()
+        val rules by FirewallRepository.policyFlow.collectAsState()
         var editing by remember { mutableStateOf<FilterRule?>(null) }
+        // Between the two: each app's own filters, for every app that has some or a Custom rule on a network.
+        val apps = (filters.map { it.packageName } + rules.values.filter { Decision.CUSTOM == it.wifi || Decision.CUSTOM == it.mobile }
+            .map { it.packageName }).distinct().minus(listOf("", "@post")).sortedBy { FirewallRepository.getAppLabel(it) }
         LazyColumn(Modifier.fillMaxSize()) {
             item { Card(Modifier.fillMaxWidth().padding(16.dp)) { SettingsSectionContent(11).invoke(this, currentComposer, 0) } }
-            for ((owner, sections) in listOf("" to (7 to 8), "@post" to (9 to 10))) {
-                item { SettingsSectionContent(sections.first).invoke(this, currentComposer, 0) }
-                item { SettingsSectionContent(sections.second).invoke(this, currentComposer, 0) }
+            for ((owner, sections) in listOf("" to (7 to 8)) + apps.map { it to null } + listOf("@post" to (9 to 10))) {
+                if (sections == null) {
+                    item { UiComponents.SectionHeader(FirewallRepository.getAppLabel(owner), null, null, currentComposer, 0, 6) }
+                } else {
+                    item { SettingsSectionContent(sections.first).invoke(this, currentComposer, 0) }
+                    item { SettingsSectionContent(sections.second).invoke(this, currentComposer, 0) }
+                }
                 items(filters.filter { it.packageName == owner }, key = { it.id }) { filter -> FilterRow(filter) { editing = filter } }
                 item {
                     TextButton({ editing = FilterRule(0, owner, "*", 0, 0, Protocol.ANY, false, false, 0) }, Modifier.padding(start = 8.dp)) {

@@ -3,6 +3,7 @@ package app.modern.firewall
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -24,12 +25,15 @@ import unnamed.Action
 import unnamed.ComposeTree
 import unnamed.ConnectionLog
 import unnamed.Decision
+import unnamed.DecisionReason.CUSTOM_DEFAULT
+import unnamed.DecisionReason.CUSTOM_FILTER
 import unnamed.DecisionReason
 import unnamed.FirewallRepository
 import unnamed.MainLooperDrain
 import unnamed.NetworkType
 import unnamed.PendingRecord
 import unnamed.TestRepository
+import unnamed.Verdict
 
 /** The advanced screen, opened as the notifications and the main screen open it, behind the protected asset. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,5 +111,34 @@ class AdvancedScreenTest {
         assertEquals(app.getString(R.string.tab_requests), ComposeTree.selectedTab())
         screen.newIntent(Intent(app, AdvancedActivity::class.java).putExtra("tab", "activity"))
         assertEquals(app.getString(R.string.tab_activity), ComposeTree.selectedTab())
+    }
+
+    @Test
+    fun anAppSwitchedToCustomGetsItsOwnSectionWhoseAddedFilterDecidesForIt() {
+        TestRepository.setUp(emptyMap(), Action.ASK)
+        val pkg = "com.example.custom"
+        open("activity")
+        ComposeTree.click(app.getString(R.string.tab_filters))
+        FirewallRepository.applyRule(pkg, NetworkType.WIFI, Decision.CUSTOM)
+        // It shows up at once under its label, with no filters: its Add is the second.
+        ComposeTree.await { ComposeTree.shows(FirewallRepository.getAppLabel(pkg).uppercase()) }
+        fun press(label: String, idle: Boolean) = ComposeTree.nodes(idle)
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && label in ComposeTree.labels(it) }
+            .let { if (idle) it[1] else it.last() }.config[SemanticsActions.OnClick].action!!.invoke()
+        // The sheet's frames go on while it is open, so the looper runs a bounded number of tasks.
+        fun runTasks() = repeat(300) { shadowOf(Looper.getMainLooper()).runOneTask() }
+        press(app.getString(R.string.filter_add), true)
+        runTasks()
+        ComposeTree.nodes(false).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("tracker.example"))
+        runTasks()
+        press(app.getString(R.string.save), false)
+        runTasks()
+        fun verdict(host: String) = FirewallRepository.policy.source.value
+            .decide(pkg, NetworkType.WIFI, 6, byteArrayOf(93, -72, -40, 34), host, 40000, 443)
+        val saved = ComposeTree.await { FirewallRepository.settingsFlow.value.singleOrNull { it.packageName == pkg } }
+        ComposeTree.await { verdict("tracker.example").category == CUSTOM_FILTER }
+        assertEquals(Verdict(Action.DENY, CUSTOM_FILTER, saved.id), verdict("tracker.example"))
+        assertEquals(Verdict(Action.ALLOW, CUSTOM_DEFAULT, 0), verdict("other.example"))
     }
 }
