@@ -3,12 +3,22 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 
-/** An activity's content: its screen ([BaseComposeActivity.onLaunchResult]) in the app's theme. */
+/**
+ * An activity's content: its screen ([BaseComposeActivity.onLaunchResult]) in the app's theme, covered
+ * by the PIN screen while the app is locked, a PIN is set and the app lock is on.
+ */
 class MainContent(private val activity: BaseComposeActivity) : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) = compose(composer) {
-        val screen: @Composable () -> Unit = { activity.onLaunchResult(0, currentComposer) }
+        val screen: @Composable () -> Unit = {
+            val lock = FirewallRepository.settings.snapshot.value
+            val under = rememberSaveableStateHolder() // what the screen under keeps, while the PIN screen covers it
+            if (AppLock.locked.value && lock.pinSet && lock.appLockEnabled) SettingsPage.PinPage(remember { PinState(0, false) }, AppLock.locked)
+            else under.SaveableStateProvider(0) { activity.onLaunchResult(0, currentComposer) }
+        }
         ThemeKt.AppTheme(ThemeMode.SYSTEM, false, false, screen as Function2<Composer, Int, Unit>, currentComposer, 0)
     }
 }

@@ -52,16 +52,14 @@ import app.modern.firewall.R
  */
 object SettingsPage {
     /**
-     * What covers the main screen, first to last: the PIN screen while the app is locked (when a PIN is
-     * set), the PIN set or change flow ([actions] 8 opens it), the settings page. Returns whether one
-     * is shown.
+     * What covers the main screen, first to last: the PIN set or change flow ([actions] 8 opens it), the
+     * settings page. Returns whether one is shown.
      */
     @JvmStatic
     @Composable
     fun Screens(activity: BaseComposeActivity, settingsShown: MutableState<Boolean>, pinShown: MutableState<Boolean>, actions: ScreenActions): Boolean {
         val settings by FirewallRepository.settings.snapshot
         when {
-            AppLock.locked.value && settings.pinSet -> PinPage(remember { PinState(0, false) }, AppLock.locked)
             pinShown.value -> {
                 BackHandler { pinShown.value = false }
                 PinPage(remember { PinState(if (settings.pinSet) 0 else 1, true) }, pinShown)
@@ -77,7 +75,7 @@ object SettingsPage {
 
     /** The PIN screen ([ComposableLambda] kind 4) for [state]'s flow; its end sets [shown] false. */
     @Composable
-    private fun PinPage(state: PinState, shown: MutableState<Boolean>) {
+    fun PinPage(state: PinState, shown: MutableState<Boolean>) {
         val error = remember { mutableStateOf<Int?>(null) }
         val newPin = remember { mutableStateOf<String?>(null) }
         Scaffold { padding -> ComposableLambda(state, error, newPin, shown).invoke(padding, currentComposer, 0) }

@@ -71,7 +71,8 @@ class ApkUpdaterTest {
         val context = RuntimeEnvironment.getApplication()
         val installer = context.packageManager.packageInstaller
         assertEquals(CheckFailedState, check()) // no update.json yet: the server answers 404
-        publish(10, "5.0.6", sha256(apk))
+        val own = context.packageManager.getPackageInfo(context.packageName, 0)
+        publish(own.longVersionCode, own.versionName!!, sha256(apk)) // the installed app's own version
         assertEquals(UpToDateState, check())
 
         publish(11, "5.1.0", sha256(byteArrayOf(1)))

@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import unnamed.Action
+import unnamed.AppLock
 import unnamed.ComposeTree
 import unnamed.ConnectionLog
 import unnamed.Decision
@@ -29,6 +30,7 @@ import unnamed.FirewallRepository
 import unnamed.MainLooperDrain
 import unnamed.NetworkType
 import unnamed.PendingRecord
+import unnamed.PinStore
 import unnamed.TestRepository
 
 /** The advanced screen, opened as the notifications and the main screen open it, behind the protected asset. */
@@ -67,6 +69,27 @@ class AdvancedScreenTest {
         ComposeTree.await { (FirewallRepository.policy.value.rulesByApp[pkg] as unnamed.AppRule?)?.wifi == Decision.DENY }
         assertNull(notifications.getNotification("request", pkg.hashCode()))
         ComposeTree.await { FirewallRepository.requestsFlow.value.none { it.packageName == pkg } }
+    }
+
+    @Test
+    fun openedByARequestNotificationOnAColdStartWithTheLockOnItAsksForThePinBeforeTheRequests() {
+        TestRepository.setUp(emptyMap(), Action.ASK)
+        PinStore.save("1234")
+        FirewallRepository.settings.update { it.copy(appLockEnabled = true) }
+        val pkg = "com.example.locked"
+        val now = System.currentTimeMillis()
+        FirewallRepository.pendingQueue.add(PendingRecord(pkg, 10124, now, now, 1, "93.184.216.34", "api.example", 443, 6, NetworkType.WIFI))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val notification = ComposeTree.await { notifications.getNotification("request", pkg.hashCode()) }
+        AppLock.startedCount = 0 // activities of earlier tests were never stopped
+        AppLock.firstStart = true
+
+        Robolectric.buildActivity(AdvancedActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup()
+        assertTrue(ComposeTree.shows(app.getString(R.string.pin_current)))
+        assertFalse(ComposeTree.shows(pkg))
+        "1234".forEach { ComposeTree.click(it.toString()) }
+        ComposeTree.click(app.getString(R.string.pin_ok))
+        assertTrue(ComposeTree.shows(pkg))
     }
 
     @Test

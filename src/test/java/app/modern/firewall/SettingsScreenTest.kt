@@ -124,6 +124,27 @@ class SettingsScreenTest {
     }
 
     @Test
+    fun withTheLockSwitchedOffAPinSetWhileStillLockedShowsNoPinScreen() {
+        AppLock.startedCount = 0
+        AppLock.firstStart = false
+        val controller = launch()
+        click(app.getString(R.string.settings_title))
+        click(app.getString(R.string.settings_app_lock))
+        controller.pause().stop()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(61))
+        controller.start().resume()
+        assertTrue(AppLock.locked.value)
+        click(app.getString(R.string.settings_app_lock))
+        click(app.getString(R.string.settings_pin_set))
+        typePin("1234")
+        typePin("1234")
+        assertTrue(FirewallRepository.settings.current().pinSet)
+        assertFalse(shows(app.getString(R.string.pin_current)))
+        assertTrue(shows(app.getString(R.string.settings_app_lock)))
+        AppLock.locked.value = false // the lock is kept for the process; later tests start unlocked
+    }
+
+    @Test
     fun aMergeImportAddsItsRulesAndKeepsTheOthers() {
         TestRepository.setUp(mapOf("com.example.kept" to AppRule("com.example.kept", Decision.ALLOW, null)), Action.ASK)
         val activity = launch().get()
