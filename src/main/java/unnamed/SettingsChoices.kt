@@ -91,7 +91,7 @@ object SettingsChoices {
 
     /** A switch that shows [checked] and hands a change to [onChange]. */
     @Composable
-    private fun ToggleItem(title: String, checked: Boolean, onChange: (Boolean) -> Unit) {
+    fun ToggleItem(title: String, checked: Boolean, onChange: (Boolean) -> Unit) {
         Row(
             Modifier.fillMaxWidth().toggleable(checked, role = Role.Switch, onValueChange = onChange).padding(horizontal = 20.dp, vertical = 8.dp),
             verticalAlignment = Alignment.CenterVertically,

@@ -34,6 +34,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWifiInfo
+import unnamed.ComposeTree.all
+import unnamed.ComposeTree.await
 
 /** The booster sheet's content on the started app, with the device as Robolectric's services report it. */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -60,8 +62,6 @@ class BoosterSheetTest {
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
 
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
     private fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     /** The check row showing [text], and its verdict (the status icon's description). */
@@ -70,15 +70,6 @@ class BoosterSheetTest {
 
     private fun button(root: SemanticsNode, text: Int): SemanticsNode =
         all(root).single { it.config.getOrNull(SemanticsActions.OnClick) != null && activity.getString(text) in texts(it) }
-
-    private fun await(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (condition()) return
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
 
     @Test
     fun batterySaverAndWeakWifiFailTheirChecksAndTheSaverActionOpensItsSettings() {

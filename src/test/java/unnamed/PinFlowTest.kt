@@ -1,11 +1,8 @@
 package unnamed
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -21,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import unnamed.ComposeTree.all
 
 @RunWith(RobolectricTestRunner::class)
 class PinFlowTest {
@@ -52,7 +50,7 @@ class PinFlowTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { ComposableLambdaFactory.pinScreen("PIN", null, 0) { entered += it; false } }
         ShadowLooper.idleMainLooper()
-        val root = composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        val root = ComposeTree.root(activity.window.decorView)!!
         fun press(keys: String) = keys.split(" ").forEach { key ->
             all(root).first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
                 all(n).any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == key } }
@@ -62,9 +60,4 @@ class PinFlowTest {
         press("1 2 3 Delete OK 3 4 OK 1 2 3 4 5 6 7 8 9 OK")
         assertEquals(listOf("1234", "12345678"), entered)
     }
-
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 }

@@ -1,14 +1,11 @@
 package unnamed
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -22,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import unnamed.ComposeTree.all
 
 @RunWith(RobolectricTestRunner::class)
 class UiComponentsTest {
@@ -37,13 +35,8 @@ class UiComponentsTest {
             ThemeKt.AppTheme(ThemeMode.LIGHT, false, false, content as Function2<Composer, Int, Unit>, currentComposer, 0)
         }
         ShadowLooper.idleMainLooper()
-        return composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        return ComposeTree.root(activity.window.decorView)!!
     }
-
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     private fun texts(node: SemanticsNode): List<String> =
         all(node).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
