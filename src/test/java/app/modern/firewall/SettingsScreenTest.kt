@@ -14,6 +14,7 @@ import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.TextLayoutResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -122,8 +123,16 @@ class SettingsScreenTest {
         click(app.getString(R.string.settings_title))
         click(app.getString(R.string.settings_theme))
         click(app.getString(R.string.theme_dark))
+        // Black backgrounds switched on and off again leave the page open, its switch showing each state.
+        for (black in listOf(true, false)) {
+            click(app.getString(R.string.settings_black))
+            assertEquals(black, FirewallRepository.settings.appearance.value.black)
+            val row = nodes().last { app.getString(R.string.settings_black) in texts(it) && it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            assertEquals(ToggleableState(black), row.config[SemanticsProperties.ToggleableState])
+        }
         activity.onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper()
+        assertFalse(shows(app.getString(R.string.settings_black)))
         // The top bar's title takes its colour from MaterialTheme's scheme (onSurface).
         val title = all(root(activity.window.decorView)!!).first { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf(app.getString(R.string.app_name)) }
         val layout = mutableListOf<TextLayoutResult>().also { title.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }.single()
