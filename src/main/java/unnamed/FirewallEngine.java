@@ -392,7 +392,7 @@ public final class FirewallEngine {
                     int i2 = connectionBase.destination.dstPort;
                     String str2 = connectionBase.appLabel;
                     // E.g. 5000 bytes over a 2000 ms interval gives a rate of 2500.
-                    uidStat = new UidStat(str, i2, hostString, (int) ((i * 1000) / intervalMillis), str2);
+                    uidStat = new UidStat(str, i2, hostString, (int) ((i * 1000L) / intervalMillis), str2);
                 } else {
                     uidStat = null;
                 }

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 
 import java.io.InputStream;
@@ -24,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Map;
 
+import kotlin.Unit;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,6 +42,9 @@ import unnamed.AppRule;
 import unnamed.ConnectionLog;
 import unnamed.Decision;
 import unnamed.DecisionReason;
+import unnamed.Destination;
+import unnamed.DnsResolver;
+import unnamed.FirewallEngine;
 import unnamed.FirewallRepository;
 import unnamed.FirewallState;
 import unnamed.FirewallTask;
@@ -54,6 +59,7 @@ import unnamed.StatsTracker;
 import unnamed.TestRepository;
 import unnamed.TunDevice;
 import unnamed.TunShadows;
+import unnamed.UdpSession;
 
 /** The started service with the stand-in tun: apps' packets in, relayed over real loopback sockets. */
 @RunWith(RobolectricTestRunner.class)
@@ -212,6 +218,21 @@ public class FirewallServiceTest {
             assertEquals("world", new String(payload(reply), StandardCharsets.US_ASCII));
             assertEquals(DecisionReason.LEGACY_UDP, awaitLog().reason);
         }
+    }
+
+    @Test
+    public void aGameFlowOfThreeMegabytesInASecondBecomesTheMatchCandidateAtItsRate() throws Exception {
+        StatsTracker tracker = new StatsTracker(value -> Unit.INSTANCE, value -> Unit.INSTANCE, value -> Unit.INSTANCE);
+        FirewallEngine engine = new FirewallEngine(null, app.getSystemService(ConnectivityManager.class), new DnsResolver(0), tracker);
+        UdpSession session = new UdpSession(engine, new Destination(APP, 17, LOOPBACK, 40005, 7777));
+        session.tracked = true;
+        session.packageName = "com.pubg.imobile";
+        session.pendingBytes = 3_000_000;
+        engine.sessions.put(session.destination, session);
+        engine.evaluateNetwork(1000L);
+        engine.selector.close();
+        assertNotNull("no candidate", tracker.candidate);
+        assertEquals(3_000_000, tracker.candidate.rate);
     }
 
     @Test
