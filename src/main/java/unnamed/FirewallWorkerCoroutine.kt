@@ -47,8 +47,8 @@ suspend fun runDefaultFiltersMigration() {
             } finally { db.endTransaction() }
         }
 
-        // This runs only for data installed exactly at version 2.
-        if (installed == 2) {
+        // This runs only for data installed at versions 1 and 2.
+        if (installed in 1..2) {
             // Existing ANY-protocol filters take the protocol of the matching default filter.
             val oldBy = filters.associateBy { it.copy(id = 0, proto = Protocol.ANY) }
             val changes = store.getFilters().mapNotNull { rule ->
