@@ -1,17 +1,21 @@
 package unnamed;
 
 import java.nio.charset.Charset;
+import java.util.AbstractMap;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BiFunction;
+import java.util.function.Function;
 
 /**
  * LinkedHashMap that rejects null keys and values, refuses changes while allow is false, and
  * compares and hashes byte[] keys and values by content. The copy constructor leaves allow false,
- * so a copy rejects later put, putAll, remove and clear.
+ * so a copy rejects every later change, through its views too.
  */
 public final class ImmutableEmptyMap extends LinkedHashMap {
    public boolean allow;
@@ -19,6 +23,15 @@ public final class ImmutableEmptyMap extends LinkedHashMap {
     * Shared empty instance, frozen in the static block.
     */
    public static final ImmutableEmptyMap map;
+   /**
+    * This map's own entries, for the read-only entry view of a frozen map.
+    */
+   private final Map entries = new AbstractMap() {
+      @Override
+      public Set entrySet() {
+         return ImmutableEmptyMap.super.entrySet();
+      }
+   };
 
    public ImmutableEmptyMap() {
       this.allow = true;
@@ -29,7 +42,8 @@ public final class ImmutableEmptyMap extends LinkedHashMap {
    }
 
    /**
-    * Every mutator calls this first, so a frozen map is never changed.
+    * Every mutator calls this first, and a frozen map's views are read-only, so a frozen map is
+    * never changed.
     */
    public final void throwIfFrozen() {
       if (!allow) {
@@ -45,8 +59,19 @@ public final class ImmutableEmptyMap extends LinkedHashMap {
 
    @Override
    public final Set entrySet() {
-      // An empty map always hands out the unmodifiable shared empty set.
-      return isEmpty() ? Collections.EMPTY_SET : super.entrySet();
+      // An empty map always hands out the unmodifiable shared empty set, a frozen one a read-only
+      // view whose entries refuse setValue.
+      return isEmpty() ? Collections.EMPTY_SET : allow ? super.entrySet() : Collections.unmodifiableMap(entries).entrySet();
+   }
+
+   @Override
+   public final Set keySet() {
+      return allow ? super.keySet() : Collections.unmodifiableSet(super.keySet());
+   }
+
+   @Override
+   public final Collection values() {
+      return allow ? super.values() : Collections.unmodifiableCollection(super.values());
    }
 
    @Override
@@ -156,6 +181,69 @@ public final class ImmutableEmptyMap extends LinkedHashMap {
    public final Object remove(Object key) {
       this.throwIfFrozen();
       return super.remove(key);
+   }
+
+   @Override
+   public final boolean remove(Object key, Object value) {
+      this.throwIfFrozen();
+      return super.remove(key, value);
+   }
+
+   @Override
+   public final Object putIfAbsent(Object key, Object value) {
+      this.throwIfFrozen();
+      // rejects null keys and values
+      key.getClass();
+      value.getClass();
+      return super.putIfAbsent(key, value);
+   }
+
+   @Override
+   public final Object replace(Object key, Object value) {
+      this.throwIfFrozen();
+      value.getClass();
+      return super.replace(key, value);
+   }
+
+   @Override
+   public final boolean replace(Object key, Object oldValue, Object newValue) {
+      this.throwIfFrozen();
+      newValue.getClass();
+      return super.replace(key, oldValue, newValue);
+   }
+
+   @Override
+   public final void replaceAll(BiFunction function) {
+      this.throwIfFrozen();
+      super.replaceAll(function);
+   }
+
+   // A null result of the function below stores nothing, as in any map, so only the key is checked.
+   @Override
+   public final Object computeIfAbsent(Object key, Function function) {
+      this.throwIfFrozen();
+      key.getClass();
+      return super.computeIfAbsent(key, function);
+   }
+
+   @Override
+   public final Object computeIfPresent(Object key, BiFunction function) {
+      this.throwIfFrozen();
+      return super.computeIfPresent(key, function);
+   }
+
+   @Override
+   public final Object compute(Object key, BiFunction function) {
+      this.throwIfFrozen();
+      key.getClass();
+      return super.compute(key, function);
+   }
+
+   @Override
+   public final Object merge(Object key, Object value, BiFunction function) {
+      this.throwIfFrozen();
+      key.getClass();
+      return super.merge(key, value, function);
    }
 
    static {

@@ -9,10 +9,10 @@ public final class LayoutTileAction extends LambdaBase implements OneArgFunction
     public final int anchorY;
 
     public LayoutTileAction(TileSpan[] tiles, TileFactory factory, int anchorX, int anchorY) {
+        super(1);
         this.tiles = tiles;
         this.anchorX = anchorX;
         this.anchorY = anchorY;
-        super(1);
     }
 
     @Override

@@ -120,9 +120,9 @@ public final class ResourceDrawableCache {
                     // Switching to a different state first makes restoring the original an actual
                     // state change.
                     if (state != null && state.length != 0) {
-                        drawable.setState(mh0.b);
-                    } else {
                         drawable.setState(mh0.a);
+                    } else {
+                        drawable.setState(mh0.b);
                     }
                     drawable.setState(state);
                 }

@@ -11,11 +11,11 @@ public final class StateResetAction extends LambdaBase implements ClickHandler {
     public final ActionHandler handler;
 
     public StateResetAction(AdState owner, long startTime, long endTime, ActionHandler handler) {
+        super(0);
         this.owner = owner;
         this.startTime = startTime;
         this.endTime = endTime;
         this.handler = handler;
-        super(0);
     }
 
     @Override

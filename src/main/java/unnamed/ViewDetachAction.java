@@ -14,9 +14,9 @@ public final class ViewDetachAction extends LambdaBase implements OneArgFunction
     public final InteropViewHolder holder;
 
     public ViewDetachAction(InteropViewHolder holder, int kind) {
+        super(1);
         this.kind = kind;
         this.holder = holder;
-        super(1);
     }
 
     @Override
