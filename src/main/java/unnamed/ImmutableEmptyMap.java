@@ -23,15 +23,6 @@ public final class ImmutableEmptyMap extends LinkedHashMap {
     * Shared empty instance, frozen in the static block.
     */
    public static final ImmutableEmptyMap map;
-   /**
-    * This map's own entries, for the read-only entry view of a frozen map.
-    */
-   private final Map entries = new AbstractMap() {
-      @Override
-      public Set entrySet() {
-         return ImmutableEmptyMap.super.entrySet();
-      }
-   };
 
    public ImmutableEmptyMap() {
       this.allow = true;
@@ -61,7 +52,12 @@ public final class ImmutableEmptyMap extends LinkedHashMap {
    public final Set entrySet() {
       // An empty map always hands out the unmodifiable shared empty set, a frozen one a read-only
       // view whose entries refuse setValue.
-      return isEmpty() ? Collections.EMPTY_SET : allow ? super.entrySet() : Collections.unmodifiableMap(entries).entrySet();
+      return isEmpty() ? Collections.EMPTY_SET : allow ? super.entrySet() : Collections.unmodifiableMap(new AbstractMap() {
+         @Override
+         public Set entrySet() {
+            return ImmutableEmptyMap.super.entrySet();
+         }
+      }).entrySet();
    }
 
    @Override
