@@ -214,7 +214,8 @@ public final class ImmutableEmptyMap extends LinkedHashMap {
       super.replaceAll(function);
    }
 
-   // A null result of the function below stores nothing, as in any map, so only the key is checked.
+   // In the compute and merge methods below a null result stores nothing, as in any map, so only the
+   // key is checked.
    @Override
    public final Object computeIfAbsent(Object key, Function function) {
       this.throwIfFrozen();
