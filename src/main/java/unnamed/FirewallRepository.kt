@@ -109,7 +109,7 @@ object FirewallRepository {
     @JvmField
     val authDatabase = ConcurrentHashMap<String, String>()
 
-    /** The repository itself, for callers that reach it as an instance ([AppServices]). */
+    /** The repository itself, for callers that reach it as an instance. */
     @JvmStatic
     fun instance(): FirewallRepository = this
 

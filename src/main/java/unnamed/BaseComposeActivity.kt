@@ -41,14 +41,14 @@ abstract class BaseComposeActivity : ComponentActivity(), FirewallController {
         }
         val rewarded = AdManager.rewardedAd
         if (AdManager.isAvailable() && rewarded != null) {
-            if (AppServices.instance().settings().premiumToken == null) {
-                val lastReward = AppServices.instance().settings().lastRewardAt
+            if (FirewallRepository.instance().settings().premiumToken == null) {
+                val lastReward = FirewallRepository.instance().settings().lastRewardAt
                 // A non-positive stored time counts as never rewarded.
                 val lastRewardAt: Long? = if (lastReward <= 0L) null else lastReward
                 // An ad is considered only without a premium token, when not locked, and once the
                 // ad pause has passed.
                 if (!(AppLock.locked.value as Boolean) &&
-                    System.currentTimeMillis() >= AppServices.instance().settings().adsPausedUntil
+                    System.currentTimeMillis() >= FirewallRepository.instance().settings().adsPausedUntil
                 ) {
                     val lastShown = AdManager.lastShownAt
                     // At least 3,600,000 ms (one hour) must pass both since the last shown ad and
@@ -101,9 +101,9 @@ abstract class BaseComposeActivity : ComponentActivity(), FirewallController {
         @JvmField
         val DEFAULT_TAB = 0
 
-        /** Reads the picked file, imports its text on [AppServices.dispatcher] and toasts the outcome. */
+        /** Reads the picked file, imports its text on [FirewallRepository.dispatcher] and toasts the outcome. */
         @JvmStatic
-        fun importConfig(activity: MainActivity, uri: Uri, replace: Boolean, continuation: ContinuationFrame): Any? {
+        fun importConfig(activity: BaseComposeActivity, uri: Uri, replace: Boolean, continuation: ContinuationFrame): Any? {
             val frame: ImportFrame
             // The high bit of label marks a resumed frame; a new frame starts at label 0.
             if (continuation is ImportFrame && (continuation.label and Int.MIN_VALUE) != 0) {
@@ -132,10 +132,10 @@ abstract class BaseComposeActivity : ComponentActivity(), FirewallController {
                     val text = activity.contentResolver.openInputStream(uri)!!
                         .use { s -> String(s.readBytes(), Charsets.UTF_8) }
                     frame.context = activity
-                    // Context and label 1 are saved before switching to AppServices.dispatcher, so
+                    // Context and label 1 are saved before switching to FirewallRepository.dispatcher, so
                     // the resumed call goes straight to building the report.
                     frame.label = 1
-                    result = CoreKit.runWithContext(AppServices.dispatcher, ImportJob(text, replace, null), frame)
+                    result = CoreKit.runWithContext(FirewallRepository.dispatcher, ImportJob(text, replace, null), frame)
                     val suspended = CoroutineMarker.COROUTINE_SUSPENDED
                     if (result === suspended) return suspended
                     context = activity
@@ -247,14 +247,14 @@ abstract class BaseComposeActivity : ComponentActivity(), FirewallController {
         // Ads load only when available and without a premium token. The rewarded ad also waits for
         // the ad pause to pass.
         if (AdManager.isAvailable()) {
-            if (AppServices.instance().settings().premiumToken == null) {
+            if (FirewallRepository.instance().settings().premiumToken == null) {
                 AdManager.adFreeAd?.load()
-                if (System.currentTimeMillis() >= AppServices.instance().settings().adsPausedUntil) {
+                if (System.currentTimeMillis() >= FirewallRepository.instance().settings().adsPausedUntil) {
                     AdManager.rewardedAd?.load()
                 }
             }
         }
-        val settings = AppServices.instance().settings()
+        val settings = FirewallRepository.instance().settings()
         // Refresh runs only when enabled and without a premium token.
         if (settings.refreshEnabled && settings.premiumToken == null) {
             // Reading the field makes sure the refresh defaults holder is initialized.
@@ -274,7 +274,7 @@ abstract class BaseComposeActivity : ComponentActivity(), FirewallController {
         // copies the setting; later ones lock after more than 60,000 ms stopped. This code never
         // unlocks.
         if (AppLock.startedCount++ == 0) {
-            val lockEnabled = AppServices.instance().settings().appLockEnabled
+            val lockEnabled = FirewallRepository.instance().settings().appLockEnabled
             if (AppLock.firstStart) {
                 AppLock.firstStart = false
                 AppLock.locked.value = lockEnabled
