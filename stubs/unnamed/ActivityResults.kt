@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): ComponentActivity.registerForActivityResult(contract, callback) under the
+// Adapter: ComponentActivity.registerForActivityResult(contract, callback) under the
 // member name the lowered code calls.
 package unnamed
 

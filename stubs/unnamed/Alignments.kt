@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): the library's Alignment values under the holder name the lowered code
+// Adapter: the library's Alignment values under the holder name the lowered code
 // reads them from, as fields.
 package unnamed
 

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): core-splashscreen's API 31 splash installer, which R8 left as its
+// Adapter: core-splashscreen's API 31 splash installer, which R8 left as its
 // implementation class; see FirewallHost.
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): animateColorAsState(target, spec, label) on the packed long the Java
+// Adapter: animateColorAsState(target, spec, label) on the packed long the Java
 // code holds; the state reads back as a packed long.
 package unnamed
 

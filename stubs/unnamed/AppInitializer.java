@@ -1,4 +1,4 @@
-// Stand-in (stubs/, kind b): the start-up hook of a third-party SDK that the code does not name.
+// Stand-in: the start-up hook of a third-party SDK that the code does not name.
 // Nothing here needs setting up, so it does nothing.
 package unnamed;
 

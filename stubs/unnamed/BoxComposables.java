@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): foundation's Box measure policy and an empty box (Spacer) in the forms
+// Adapter: foundation's Box measure policy and an empty box (Spacer) in the forms
 // R8 left them (Java, as Kotlin cannot reach the library's published-internal policy).
 package unnamed;
 

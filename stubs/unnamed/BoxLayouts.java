@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): foundation-layout's Box measure policy as R8 left the call, under the
+// Adapter: foundation-layout's Box measure policy as R8 left the call, under the
 // holder name the lowered code uses (Java, as Kotlin cannot reach the library's published-internal policy).
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): foundation-layout's Arrangement values under the holder name the lowered
+// Adapter: foundation-layout's Arrangement values under the holder name the lowered
 // code reads them from, as fields; the values are the ones the calls' changed bits show.
 package unnamed
 

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): kotlin.jvm.internal.Intrinsics' parameter check and equality under the
+// Adapter: kotlin.jvm.internal.Intrinsics' parameter check and equality under the
 // holder name R8 left for them.
 package unnamed;
 

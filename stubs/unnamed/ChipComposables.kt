@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): material3's clickable Surface(onClick, ...) in the form R8 left it
+// Adapter: material3's clickable Surface(onClick, ...) in the form R8 left it
 // (colours as packed longs, one elevation, the library's $default mask over its 11 parameters).
 package unnamed
 

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): foundation's Image(painter, ...) and the BitmapPainter factory in the
+// Adapter: foundation's Image(painter, ...) and the BitmapPainter factory in the
 // forms R8 left them, under the holder R8 merged them into; the holder's app members (icon getters)
 // are main code in the same facade class (see RuleIcons.kt).
 @file:JvmName("ColorLongs")

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): material3 ColorScheme roles as the packed longs the Java code holds
+// Adapter: material3 ColorScheme roles as the packed longs the Java code holds
 // (Java cannot call the library's Color-typed getters).
 package unnamed
 

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): material3 lightColorScheme/darkColorScheme in the shape R8 left them:
+// Adapter: material3 lightColorScheme/darkColorScheme in the shape R8 left them:
 // the 48 colours less the four error roles (always defaulted) as packed longs, and the library's two
 // $default masks over the 48 (bit set: the library default).
 package unnamed

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): Color.Black, Color.copy(alpha) and SolidColor(color) on the packed longs
+// Adapter: Color.Black, Color.copy(alpha) and SolidColor(color) on the packed longs
 // the Java code holds (Java cannot construct the library's Color value class).
 package unnamed
 

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): material3's clickable Card(onClick, modifier, enabled, shape, colors,
+// Adapter: material3's clickable Card(onClick, modifier, enabled, shape, colors,
 // elevation, content) as R8 left the call: enabled, shape and elevation are placeholders for the
 // library defaults. The holder's app members (icon getters) are main code in the same facade class
 // (src/main/java/unnamed/StatIcons.kt).

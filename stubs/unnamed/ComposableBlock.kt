@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): the runtime's composable lambda instance (ComposableLambdaImpl, made by
+// Adapter: the runtime's composable lambda instance (ComposableLambdaImpl, made by
 // composableLambdaInstance(key, tracked, block)) as R8 left the constructor call, block before
 // tracked; typed as the composable content the host view takes.
 package unnamed

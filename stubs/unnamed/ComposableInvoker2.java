@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): two steps R8 outlined from the library's inline Layout, under the holder
+// Adapter: two steps R8 outlined from the library's inline Layout, under the holder
 // name the lowered code calls: Composer.materializeModifier in its replace group, and Updater.set;
 // both hand on to the same steps FirewallHelpers keeps for the other lowered layouts.
 package unnamed;

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): the runtime's rememberComposableLambda(key, tracked = true, block) as R8
+// Adapter: the runtime's rememberComposableLambda(key, tracked = true, block) as R8
 // left the call (under two member names), which it merged into the holder ComposableLambdaFactory; the holder
 // (src/main/java/unnamed/ComposableLambdaFactory.kt) is the app's and extends this class, so the call
 // reaches the library under the holder's name.

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): helpers for the adapters in this folder. The lowered Java code hands
+// Adapter: helpers for the adapters in this folder. The lowered Java code hands
 // them its composer; they run the library's composable on it, and turn the packed longs the Java
 // side holds back into the library's value classes.
 package unnamed

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): material3 IconButton(onClick, modifier, enabled, colors, interactionSource,
+// Adapter: material3 IconButton(onClick, modifier, enabled, colors, interactionSource,
 // shape, content) as R8 left the call (the constant shape dropped, the library's $default mask).
 package unnamed
 

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): the precondition failure foundation-layout's weight() raises (its internal
+// Adapter: the precondition failure foundation-layout's weight() raises (its internal
 // throwIllegalArgumentException), under the holder name the lowered code calls.
 package unnamed;
 

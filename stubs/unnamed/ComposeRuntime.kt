@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): steps R8 outlined from library code: the composite key hash of a layout
+// Adapter: steps R8 outlined from library code: the composite key hash of a layout
 // node from the library's inline Updater.set (remember the hash and apply it to the node), and a
 // string resource read in a replace group of its own, each under the several names the lowered code
 // calls it by.

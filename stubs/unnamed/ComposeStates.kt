@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): the runtime's mutableStateOf(value), which R8 merged into the holder
+// Adapter: the runtime's mutableStateOf(value), which R8 merged into the holder
 // ComposeStates; the holder's app members are main code in the same facade class
 // (src/main/java/unnamed/ComposeStatesApp.kt).
 @file:JvmName("ComposeStates")

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): Composer.Empty, the mark of an unset remembered slot, under the holder
+// Adapter: Composer.Empty, the mark of an unset remembered slot, under the holder
 // name and the field names the lowered code reads it by.
 package unnamed;
 

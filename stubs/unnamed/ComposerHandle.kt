@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): the Compose Composer under the name the lowered Kotlin code uses.
+// Adapter: the Compose Composer under the name the lowered Kotlin code uses.
 package unnamed
 
 typealias ComposerHandle = androidx.compose.runtime.Composer

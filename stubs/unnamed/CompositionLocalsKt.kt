@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): Modifier.clip(shape) and RectangleShape under the holder name R8 merged
+// Adapter: Modifier.clip(shape) and RectangleShape under the holder name R8 merged
 // them into.
 package unnamed
 

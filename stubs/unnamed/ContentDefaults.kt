@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): the layout parameters activity-compose's setContent gives the content
+// Adapter: the layout parameters activity-compose's setContent gives the content
 // view (its private DefaultActivityContentLayoutParams), under the holder name the lowered code reads.
 package unnamed
 

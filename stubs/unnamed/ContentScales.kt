@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): the library's ContentScale.Crop under the holder name the lowered code
+// Adapter: the library's ContentScale.Crop under the holder name the lowered code
 // reads it from.
 package unnamed
 

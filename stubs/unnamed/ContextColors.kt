@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): colorResource's Color(context.getColor(id)) as a packed long, under the
+// Adapter: colorResource's Color(context.getColor(id)) as a packed long, under the
 // holder name ThemeKt calls. A Kotlin multifile facade: R8 merged an app composable into the same
 // holder, and it lives in main code under the same facade name (src/main/java/unnamed/ContextColorsApp.kt).
 @file:JvmName("ContextColors")

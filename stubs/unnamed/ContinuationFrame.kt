@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): a coroutine continuation under the name the lowered Kotlin code uses.
+// Adapter: a coroutine continuation under the name the lowered Kotlin code uses.
 package unnamed
 
 typealias ContinuationFrame = kotlin.coroutines.Continuation<Any?>

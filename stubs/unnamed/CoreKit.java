@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): kotlinx-coroutines' withContext(context, block) as a lowered suspend call
+// Adapter: kotlinx-coroutines' withContext(context, block) as a lowered suspend call
 // (continuation last), under the holder name the lowered code calls.
 package unnamed;
 

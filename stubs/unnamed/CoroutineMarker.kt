@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): the coroutine intrinsics' COROUTINE_SUSPENDED marker under the holder name
+// Adapter: the coroutine intrinsics' COROUTINE_SUSPENDED marker under the holder name
 // the lowered code reads it from.
 package unnamed
 

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): material3 Icon(imageVector, contentDescription, modifier, tint) under the
+// Adapter: material3 Icon(imageVector, contentDescription, modifier, tint) under the
 // holder and member name R8's renaming left it (tint as a packed long, the library's $default mask).
 package unnamed
 

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): the drawing scope of a drawWithContent block as R8 left its use, in the
+// Adapter: the drawing scope of a drawWithContent block as R8 left its use, in the
 // shapes Java can call (the library's Dp, Size, IntOffset and IntSize are value classes): the content
 // scope with its draw context (ContentDrawArea, CanvasState), an image with its Android bitmap
 // (ImageAsset, an ImageBitmap), and DrawScope.drawImage with packed offsets and sizes and the

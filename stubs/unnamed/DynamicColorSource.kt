@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): the system's dynamic colours on API 31 to 33 as ThemeKt reads them:
+// Adapter: the system's dynamic colours on API 31 to 33 as ThemeKt reads them:
 // the dark roles under their own names and the light roles under light*, as packed longs, taken from
 // material3's dynamicDarkColorScheme/dynamicLightColorScheme; and material3's IconButton, which R8
 // merged into the same holder (`topAppBar`), in the form it left the call.

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): androidx.activity's enableEdgeToEdge(statusBarStyle, navigationBarStyle)
+// Adapter: androidx.activity's enableEdgeToEdge(statusBarStyle, navigationBarStyle)
 // as R8 left the call ($default mask; both styles defaulted when its low two bits are set).
 package unnamed
 

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): what runCatching does with a caught throwable (kotlin.ResultKt.createFailure),
+// Adapter: what runCatching does with a caught throwable (kotlin.ResultKt.createFailure),
 // under the holder name R8 left; the caller drops the result, so the failure is only swallowed.
 package unnamed;
 

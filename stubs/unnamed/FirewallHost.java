@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): core-splashscreen's splash installer for an activity, which R8 left as its
+// Adapter: core-splashscreen's splash installer for an activity, which R8 left as its
 // implementation classes (this one, kind 20, before API 31; Android12Splash from API 31). Both hand
 // on to the library's public entry, SplashScreen.installSplashScreen, which picks the same
 // implementation by API level.

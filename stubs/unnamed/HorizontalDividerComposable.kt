@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): material3 Icon(imageVector, contentDescription, modifier, tint) under the
+// Adapter: material3 Icon(imageVector, contentDescription, modifier, tint) under the
 // other holder name R8 left for it (HorizontalDividerComposable.draw); the same shape as IconComposables.Icon.
 package unnamed
 

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): material3 Icon(imageVector, contentDescription, modifier, tint) with the
+// Adapter: material3 Icon(imageVector, contentDescription, modifier, tint) with the
 // tint as a packed long and the library's $default mask, handing on to the library's Icon.
 package unnamed
 

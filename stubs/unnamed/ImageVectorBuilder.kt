@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): ImageVector.Builder as R8 left its use: the constructor with Dp sizes
+// Adapter: ImageVector.Builder as R8 left its use: the constructor with Dp sizes
 // as floats, the tint as a packed long and the $default mask (Java cannot call the library's),
 // addPath(nodes, fill) with the other path attributes at their defaults, and build().
 package unnamed

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): ComposeUiNode.Companion's node factory and setters under the holder name
+// Adapter: ComposeUiNode.Companion's node factory and setters under the holder name
 // the lowered code reads them from, as fields (Java, as Kotlin cannot reach the published-internal
 // ComposeUiNode).
 package unnamed;

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): foundation's LazyListScope.item with its defaults, as R8 left the call
+// Adapter: foundation's LazyListScope.item with its defaults, as R8 left the call
 // (the $default form: scope, key, content, mask; no content type).
 package unnamed
 

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): lifecycle's ViewTreeLifecycleOwner (find and set the owner on a view)
+// Adapter: lifecycle's ViewTreeLifecycleOwner (find and set the owner on a view)
 // under the holder name the lowered code calls.
 package unnamed
 

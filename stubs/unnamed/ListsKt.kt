@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): foundation Spacer(modifier) as R8 left it, composer first (also as
+// Adapter: foundation Spacer(modifier) as R8 left it, composer first (also as
 // `spacer`), the Kotlin collection helpers R8 moved into the same holder (listOf and asList over an
 // array, the index overflow of forEachIndexed) and material3's CardDefaults.cardColors with packed
 // colours. A Kotlin multifile facade: the app's members R8 merged

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): kotlin.math's roundToInt under the holder name R8 left for it.
+// Adapter: kotlin.math's roundToInt under the holder name R8 left for it.
 package unnamed;
 
 import kotlin.math.MathKt;

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): material3 ModalBottomSheet as R8 left the call: every parameter but the
+// Adapter: material3 ModalBottomSheet as R8 left the call: every parameter but the
 // dismiss callback, the sheet state and the content is a placeholder for the library default.
 package unnamed
 

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): the empty Modifier (Modifier.Companion) under the holder name the
+// Adapter: the empty Modifier (Modifier.Companion) under the holder name the
 // lowered code reads it from.
 package unnamed
 

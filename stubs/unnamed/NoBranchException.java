@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): kotlin.NoWhenBranchMatchedException as R8 left its constructor call (an
+// Adapter: kotlin.NoWhenBranchMatchedException as R8 left its constructor call (an
 // extra int), under the name the lowered code throws it by.
 package unnamed;
 

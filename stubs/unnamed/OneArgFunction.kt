@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): a function of one argument (kotlin.jvm.functions.Function1) under the name the lowered Kotlin code uses.
+// Adapter: a function of one argument (kotlin.jvm.functions.Function1) under the name the lowered Kotlin code uses.
 package unnamed
 
 typealias OneArgFunction = (Any?) -> Any?

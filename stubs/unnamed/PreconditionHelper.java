@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): the precondition failure foundation-layout's weight() raises
+// Adapter: the precondition failure foundation-layout's weight() raises
 // (its internal throwIllegalArgumentException).
 package unnamed;
 

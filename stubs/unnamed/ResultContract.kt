@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): androidx.activity's result contracts that R8 merged into one class with a
+// Adapter: androidx.activity's result contracts that R8 merged into one class with a
 // kind: 0 and 2 StartActivityForResult (an Intent in, the ActivityResult out), 1 OpenDocument (the
 // MIME types in, the picked Uri out), 3 RequestPermission (a permission in, granted out).
 package unnamed

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): kotlin.Result's throwOnFailure (rethrow the failure a continuation was
+// Adapter: kotlin.Result's throwOnFailure (rethrow the failure a continuation was
 // resumed with) under the holder name the lowered code calls (Java, as Kotlin code cannot reach it).
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stand-in (stubs/, kind b): the ad network's rewarded-ad SDK, which cannot run here. A request loads
+// Stand-in: the ad network's rewarded-ad SDK, which cannot run here. A request loads
 // nothing and never fills: every load ends in onFailed, so no ad is ever ready to show.
 package unnamed
 

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): foundation-layout's rowMeasurePolicy as R8 left the call, under the holder
+// Adapter: foundation-layout's rowMeasurePolicy as R8 left the call, under the holder
 // name (and the two member names) the lowered code uses (Java, as Kotlin cannot reach the
 // published-internal function).
 package unnamed;

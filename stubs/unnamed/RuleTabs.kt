@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): material3 SingleChoiceSegmentedButtonRow(modifier, space, content); a
+// Adapter: material3 SingleChoiceSegmentedButtonRow(modifier, space, content); a
 // space of 0 is the placeholder R8 left for the default.
 package unnamed
 

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): Kotlin's parameter null check (Intrinsics.checkNotNullParameter) under the
+// Adapter: Kotlin's parameter null check (Intrinsics.checkNotNullParameter) under the
 // holder name the lowered code calls it on.
 package unnamed;
 

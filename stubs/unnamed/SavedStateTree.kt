@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): savedstate's ViewTreeSavedStateRegistryOwner lookup under the holder name
+// Adapter: savedstate's ViewTreeSavedStateRegistryOwner lookup under the holder name
 // the lowered code calls.
 package unnamed
 

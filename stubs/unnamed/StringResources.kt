@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): stringResource(id) and stringResource(id, args) as R8 left the calls,
+// Adapter: stringResource(id) and stringResource(id, args) as R8 left the calls,
 // without the changed flags, under the member names the lowered code uses.
 @file:JvmName("StringResources")
 @file:JvmMultifileClass

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): material3 Surface(modifier, shape, color, contentColor, tonalElevation,
+// Adapter: material3 Surface(modifier, shape, color, contentColor, tonalElevation,
 // shadowElevation, content) as R8 left the call: colours as packed longs, elevations as floats, the
 // content as the lowered (Composer, Int) lambda, and the library's $default mask.
 package unnamed

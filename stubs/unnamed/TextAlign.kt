@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): the library's TextAlign value class, which Java cannot construct, as the
+// Adapter: the library's TextAlign value class, which Java cannot construct, as the
 // code builds it (`new TextAlign(3)`); TextComposable hands it on as the library's own value.
 package unnamed
 

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): material3 Text in the shape R8 left it (14 value parameters, the
+// Adapter: material3 Text in the shape R8 left it (14 value parameters, the
 // library's $default mask over its 18), handing on to the library's Text.
 package unnamed
 

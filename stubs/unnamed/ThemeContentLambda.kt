@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): foundation Spacer(modifier) as R8 left it (composer first) under the
+// Adapter: foundation Spacer(modifier) as R8 left it (composer first) under the
 // holder name the lowered code calls.
 package unnamed
 

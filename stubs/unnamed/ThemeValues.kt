@@ -1,4 +1,4 @@
-// Adapters (stubs/, kind a): the library values and constructors ThemeKt calls under R8's holder
+// Adapters: the library values and constructors ThemeKt calls under R8's holder
 // names, as the packed longs and plain numbers the Java code holds (ContextColors.colorOf is in
 // ContextColors.kt).
 package unnamed

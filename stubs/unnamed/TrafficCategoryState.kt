@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): kotlinx-coroutines' read-only StateFlow view (what `asStateFlow()` and
+// Adapter: kotlinx-coroutines' read-only StateFlow view (what `asStateFlow()` and
 // `stateIn` hand out) under the name and shape the code calls: a public constructor and a `source`
 // field, which the library's own class keeps private.
 package unnamed

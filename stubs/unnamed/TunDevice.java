@@ -1,4 +1,4 @@
-// Stand-in (stubs/, kind b): the tun device. Robolectric has no tunnel, so this is what the VPN's
+// Stand-in: the tun device. Robolectric has no tunnel, so this is what the VPN's
 // establish() hands over: a descriptor (of a scratch file, used only as the device's identity)
 // whose packets stay in memory. The engine's side is poll/read/write with a tun device's answers
 // (read gives one packet, or EAGAIN when none waits); the apps' side is send/receive. What routes

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): ComposeUiNode.Companion itself, read (for its null check) under the
+// Adapter: ComposeUiNode.Companion itself, read (for its null check) under the
 // holder name the lowered code uses.
 package unnamed;
 

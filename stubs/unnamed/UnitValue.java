@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): kotlin.Unit under the holder name R8 left for it.
+// Adapter: kotlin.Unit under the holder name R8 left for it.
 package unnamed;
 
 import kotlin.Unit;

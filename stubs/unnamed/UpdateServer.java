@@ -1,4 +1,4 @@
-// Stand-in (stubs/, kind b): the update server. The given update address is a placeholder host that
+// Stand-in: the update server. The given update address is a placeholder host that
 // answers nothing here, so this serves the files of a folder on this machine over plain HTTP:
 // update.json (versionCode, versionName, sha256, apk, notes) and the APK its "apk" address names.
 // The updater reads its address from the system property ApkUpdater.UPDATE_URL_PROPERTY; the

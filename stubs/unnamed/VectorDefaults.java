@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): the vector paths' default fill type, read once by the icon builders
+// Adapter: the vector paths' default fill type, read once by the icon builders
 // under the holder and field name R8 left (the value is unused there).
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): lifecycle-viewmodel's ViewTreeViewModelStoreOwner lookup under the holder
+// Adapter: lifecycle-viewmodel's ViewTreeViewModelStoreOwner lookup under the holder
 // name the lowered code calls.
 package unnamed
 

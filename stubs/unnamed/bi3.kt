@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): the cache of material-icons' Rounded.NetworkPing getter, which the booster sheet inlines,
+// Adapter: the cache of material-icons' Rounded.NetworkPing getter, which the booster sheet inlines,
 // under the holder name R8 merged it into.
 package unnamed
 

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): ui-graphics' PathBuilder under the name and one-letter members R8 gave it
+// Adapter: ui-graphics' PathBuilder under the name and one-letter members R8 gave it
 // (close, curveTo, horizontal and vertical lines, lineTo, moveTo, reflective curves, each absolute
 // and relative), handing each on to the library's builder; `a` is its list of nodes.
 package unnamed

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): material3 Icon as R8 left it under this holder name; hands on to
+// Adapter: material3 Icon as R8 left it under this holder name; hands on to
 // IconComposables.Icon, the same reshaped call.
 package unnamed
 

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): MaterialTheme.colorScheme and .typography under the holder name R8 gave
+// Adapter: MaterialTheme.colorScheme and .typography under the holder name R8 gave
 // them, with the roles the lowered code reads as fields: colours as packed longs (Java cannot call
 // the Color-typed getters), text styles as they are.
 package unnamed

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): material3 Text as R8 left it under this holder name; the same reshaped
+// Adapter: material3 Text as R8 left it under this holder name; the same reshaped
 // call as TextComposable.Text, to which it hands on.
 package unnamed
 

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): kotlin.Unit under the holder name R8 gave it (`lw2.a`).
+// Adapter: kotlin.Unit under the holder name R8 gave it (`lw2.a`).
 package unnamed;
 
 import kotlin.Unit;

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a) and stand-in (kind b), under the holder name R8 merged them into:
+// Adapter and stand-in, under the holder name R8 merged them into:
 // stringResource(id) and stringResource(id, args) without their changed flags; the cache of the
 // Rounded.Dns icon getter that the booster sheet inlines; and the network icon getter, whose art the
 // source lacks (a plain square, PlaceholderIcon).

@@ -1,4 +1,4 @@
-// Stand-in (stubs/, kind b) and adapter (kind a) under the holder name R8 merged them into: the
+// Stand-in and adapter under the holder name R8 merged them into: the
 // booster header's icon getter, whose art is not in the source, so it is a plain square
 // (PlaceholderIcon); and Kotlin's parameter null check (Intrinsics.checkNotNullParameter, `n21.p`).
 package unnamed

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): ui-graphics' default path fill type under the holder name R8 gave it.
+// Adapter: ui-graphics' default path fill type under the holder name R8 gave it.
 package unnamed;
 
 import androidx.compose.ui.graphics.vector.VectorKt;

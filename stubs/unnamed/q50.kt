@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): runtime and ui steps R8 outlined under this holder name: the composite
+// Adapter: runtime and ui steps R8 outlined under this holder name: the composite
 // key hash of a layout node, a PathBuilder that starts with moveTo, and stringResource in a group.
 package unnamed
 

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): material3 HorizontalDivider(modifier, thickness, color) as R8 left it
+// Adapter: material3 HorizontalDivider(modifier, thickness, color) as R8 left it
 // under this holder name: Dp as a float, the colour as a packed long, the $default mask.
 package unnamed
 

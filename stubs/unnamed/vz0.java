@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): foundation-layout's weight precondition failure under the holder name R8
+// Adapter: foundation-layout's weight precondition failure under the holder name R8
 // gave it (PreconditionHelper.require elsewhere).
 package unnamed;
 

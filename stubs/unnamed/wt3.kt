@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): foundation's Spacer and material3's CardDefaults.cardColors under the
+// Adapter: foundation's Spacer and material3's CardDefaults.cardColors under the
 // holder name R8 merged them into; colours as packed longs, the $default mask of cardColors.
 package unnamed
 

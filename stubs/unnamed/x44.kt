@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): material3 Card as R8 left it under this holder name: modifier, shape,
+// Adapter: material3 Card as R8 left it under this holder name: modifier, shape,
 // colours, elevation and the content lambda; a null shape or elevation is the library default.
 package unnamed
 

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): the library's inline Updater.set as R8 outlined it under this holder name
+// Adapter: the library's inline Updater.set as R8 outlined it under this holder name
 // (the same step FirewallHelpers.updateIfChanged keeps for the other lowered layouts).
 package unnamed
 

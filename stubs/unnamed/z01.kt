@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): the runtime's rememberComposableLambda(key, tracked = true, block) as R8
+// Adapter: the runtime's rememberComposableLambda(key, tracked = true, block) as R8
 // left the call under this holder name, without its changed flags.
 package unnamed
 

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): material3 Button as R8 left it under this holder name: click, modifier,
+// Adapter: material3 Button as R8 left it under this holder name: click, modifier,
 // enabled, five slots the calls leave at their defaults (shape, colours, elevation, border, content
 // padding), the content lambda and the $default mask.
 package unnamed

@@ -1,6 +1,6 @@
 // Copy of library internals (outside the build: in the pom's exclude list). R8 merged these members
 // into LambdaHolder.java; nothing in the app reaches them, so they were moved here unchanged.
-// They copy Compose, kotlinx.coroutines and Material3 internals (notes D section 2): draggable deltas, a
+// They copy Compose, kotlinx.coroutines and Material3 internals: draggable deltas, a
 // waiter list and a subscriber registry cancel, a handler dispatch cancel, SaveableStateHolder effects and
 // store, layout placement (Modifier.offset, padding, LazyList), semantics of a click label, the bottom
 // sheet's predictive-back graphicsLayer, the RadioButton ring, a completion observer, the Recomposer

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): foundation's background(color, shape) under the holder name R8 merged
+// Adapter: foundation's background(color, shape) under the holder name R8 merged
 // it into (`androidx.compose.foundation.a`), with the colour as the packed long the Java code holds.
 package androidx.compose.foundation
 

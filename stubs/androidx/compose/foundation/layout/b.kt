@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): foundation-layout's padding modifiers under the holder name R8 merged
+// Adapter: foundation-layout's padding modifiers under the holder name R8 merged
 // them into (`androidx.compose.foundation.layout.b`), with Dp passed as a plain float. A `mask`
 // is the $default mask of the library call: bit i set means parameter i keeps its default (0.dp).
 package androidx.compose.foundation.layout

@@ -1,4 +1,4 @@
-// Adapter (stubs/, kind a): foundation-layout's size modifiers under the holder name R8 merged them
+// Adapter: foundation-layout's size modifiers under the holder name R8 merged them
 // into (`androidx.compose.foundation.layout.c`), with Dp passed as a plain float, which Java can name.
 package androidx.compose.foundation.layout
 
