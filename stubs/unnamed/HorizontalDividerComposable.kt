@@ -1,13 +1,20 @@
-// Adapter: material3 Icon(imageVector, contentDescription, modifier, tint) under the
-// other holder name R8 left for it (HorizontalDividerComposable.draw); the same shape as IconComposables.Icon.
+// Adapter: material3 HorizontalDivider(modifier, thickness, color) in the shape R8 left it: Dp as a
+// float, the colour as a packed long, the $default mask.
 package unnamed
 
+import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
 
 object HorizontalDividerComposable {
     @JvmStatic
-    fun draw(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, mask: Int) =
-        IconComposables.Icon(imageVector, contentDescription, modifier, tint, composer, changed, mask)
+    fun HorizontalDivider(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, mask: Int) = compose(composer) {
+        HorizontalDivider(
+            if (passed(mask, 0) && modifier != null) modifier else Modifier,
+            if (passed(mask, 1)) thickness.dp else DividerDefaults.Thickness,
+            if (passed(mask, 2)) color(color) else DividerDefaults.color,
+        )
+    }
 }

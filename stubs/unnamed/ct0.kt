@@ -27,4 +27,10 @@ class ct0(@Suppress("UNUSED_PARAMETER") unused: Int) {
     fun k(dx1: Float, dy1: Float, dx2: Float, dy2: Float) { builder.reflectiveCurveToRelative(dx1, dy1, dx2, dy2) }
     fun l(y: Float) { builder.verticalLineTo(y) }
     fun m(dy: Float) { builder.verticalLineToRelative(dy) }
+
+    companion object {
+        /** A builder that starts with moveTo(x, y). */
+        @JvmStatic
+        fun moveTo(x: Float, y: Float): ct0 = ct0(1).also { it.i(x, y) }
+    }
 }

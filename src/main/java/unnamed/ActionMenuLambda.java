@@ -46,7 +46,7 @@ public final class ActionMenuLambda implements Function2
                 if (composer2.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
                     // Icon-only entries pass null as the description and 48 where described icons
                     // pass 0; keep the two together when changing either.
-                    HorizontalDividerComposable.draw(ColorLongs.blockIcon(), null, null, 0L, composer2, 48, 12);
+                    IconComposables.Icon(ColorLongs.blockIcon(), null, null, 0L, composer2, 48, 12);
                     break;
                 }
                 composer2.skipToGroupEnd();
@@ -64,7 +64,7 @@ public final class ActionMenuLambda implements Function2
             case 25: {
                 final Composer composer4 = (Composer)o;
                 if (composer4.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
-                    HorizontalDividerComposable.draw(ComposableLambdaFactory.allowIcon(), null, null, 0L, composer4, 48, 12);
+                    IconComposables.Icon(ComposableLambdaFactory.allowIcon(), null, null, 0L, composer4, 48, 12);
                     break;
                 }
                 composer4.skipToGroupEnd();
@@ -83,7 +83,7 @@ public final class ActionMenuLambda implements Function2
                 final Composer composer6 = (Composer)o;
                 if (composer6.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
                     // Same content as variant 10: the more icon described by the more label.
-                    HorizontalDividerComposable.draw(ComposeStates.moreIcon(), StringResources.stringResource(R.string.more, composer6), null, 0L, composer6, 0, 12);
+                    IconComposables.Icon(ComposeStates.moreIcon(), StringResources.stringResource(R.string.more, composer6), null, 0L, composer6, 0, 12);
                     break;
                 }
                 composer6.skipToGroupEnd();
@@ -102,7 +102,7 @@ public final class ActionMenuLambda implements Function2
                 final Composer composer8 = (Composer)o;
                 if (composer8.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
                     // Variants 6 and 21 draw the same search icon with no description.
-                    HorizontalDividerComposable.draw(SearchIcons.searchIcon(), null, null, 0L, composer8, 48, 12);
+                    IconComposables.Icon(SearchIcons.searchIcon(), null, null, 0L, composer8, 48, 12);
                     break;
                 }
                 composer8.skipToGroupEnd();
@@ -111,7 +111,7 @@ public final class ActionMenuLambda implements Function2
             case 22: {
                 final Composer composer9 = (Composer)o;
                 if (composer9.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
-                    HorizontalDividerComposable.draw(AddressUtils.closeIcon(), StringResources.stringResource(R.string.clear, composer9), null, 0L, composer9, 0, 12);
+                    IconComposables.Icon(AddressUtils.closeIcon(), StringResources.stringResource(R.string.clear, composer9), null, 0L, composer9, 0, 12);
                     break;
                 }
                 composer9.skipToGroupEnd();
@@ -131,7 +131,7 @@ public final class ActionMenuLambda implements Function2
                 if (composer11.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
                     // Variants 7, 19 and 22 share the close icon; only 7 and 22 describe it, each
                     // with a different string.
-                    HorizontalDividerComposable.draw(AddressUtils.closeIcon(), null, null, 0L, composer11, 48, 12);
+                    IconComposables.Icon(AddressUtils.closeIcon(), null, null, 0L, composer11, 48, 12);
                     break;
                 }
                 composer11.skipToGroupEnd();
@@ -140,7 +140,7 @@ public final class ActionMenuLambda implements Function2
             case 17: {
                 final Composer composer12 = (Composer)o;
                 if (composer12.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
-                    HorizontalDividerComposable.draw(ComposableLambdaFactory.backIcon(), StringResources.stringResource(R.string.back, composer12), null, 0L, composer12, 0, 12);
+                    IconComposables.Icon(ComposableLambdaFactory.backIcon(), StringResources.stringResource(R.string.back, composer12), null, 0L, composer12, 0, 12);
                     break;
                 }
                 composer12.skipToGroupEnd();
@@ -178,7 +178,7 @@ public final class ActionMenuLambda implements Function2
             case 14: {
                 final Composer composer16 = (Composer)o;
                 if (composer16.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
-                    HorizontalDividerComposable.draw(RuleIcons.resetIcon(), null, null, 0L, composer16, 48, 12);
+                    IconComposables.Icon(RuleIcons.resetIcon(), null, null, 0L, composer16, 48, 12);
                     break;
                 }
                 composer16.skipToGroupEnd();
@@ -196,7 +196,7 @@ public final class ActionMenuLambda implements Function2
             case 12: {
                 final Composer composer18 = (Composer)o;
                 if (composer18.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
-                    HorizontalDividerComposable.draw(RuleIcons.infoIcon(), null, null, 0L, composer18, 48, 12);
+                    IconComposables.Icon(RuleIcons.infoIcon(), null, null, 0L, composer18, 48, 12);
                     break;
                 }
                 composer18.skipToGroupEnd();
@@ -214,7 +214,7 @@ public final class ActionMenuLambda implements Function2
             case 10: {
                 final Composer composer20 = (Composer)o;
                 if (composer20.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
-                    HorizontalDividerComposable.draw(ComposeStates.moreIcon(), StringResources.stringResource(R.string.more, composer20), null, 0L, composer20, 0, 12);
+                    IconComposables.Icon(ComposeStates.moreIcon(), StringResources.stringResource(R.string.more, composer20), null, 0L, composer20, 0, 12);
                     break;
                 }
                 composer20.skipToGroupEnd();
@@ -240,7 +240,7 @@ public final class ActionMenuLambda implements Function2
             case 7: {
                 final Composer composer23 = (Composer)o;
                 if (composer23.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
-                    HorizontalDividerComposable.draw(AddressUtils.closeIcon(), StringResources.stringResource(R.string.activity_all_apps, composer23), null, 0L, composer23, 0, 12);
+                    IconComposables.Icon(AddressUtils.closeIcon(), StringResources.stringResource(R.string.activity_all_apps, composer23), null, 0L, composer23, 0, 12);
                     break;
                 }
                 composer23.skipToGroupEnd();
@@ -249,7 +249,7 @@ public final class ActionMenuLambda implements Function2
             case 6: {
                 final Composer composer24 = (Composer)o;
                 if (composer24.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
-                    HorizontalDividerComposable.draw(SearchIcons.searchIcon(), null, null, 0L, composer24, 48, 12);
+                    IconComposables.Icon(SearchIcons.searchIcon(), null, null, 0L, composer24, 48, 12);
                     break;
                 }
                 composer24.skipToGroupEnd();
@@ -267,7 +267,7 @@ public final class ActionMenuLambda implements Function2
             case 4: {
                 final Composer composer26 = (Composer)o;
                 if (composer26.shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
-                    HorizontalDividerComposable.draw(ListsKt.clearIcon(), StringResources.stringResource(R.string.activity_clear, composer26), null, 0L, composer26, 0, 12);
+                    IconComposables.Icon(ListsKt.clearIcon(), StringResources.stringResource(R.string.activity_clear, composer26), null, 0L, composer26, 0, 12);
                     break;
                 }
                 composer26.skipToGroupEnd();

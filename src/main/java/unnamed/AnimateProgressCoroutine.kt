@@ -24,7 +24,7 @@ class AnimateProgressCoroutine(
         animateProgress.progress = progress as w6
         animateProgress.animatable = animatable as be1
         animateProgress.config = config as uf2
-        return animateProgress.invokeSuspend(lw2.a)
+        return animateProgress.invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -56,6 +56,6 @@ class AnimateProgressCoroutine(
             1 -> ra0.D(result)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        return lw2.a
+        return Unit
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
+import androidx.compose.ui.graphics.vector.VectorKt;
 import app.modern.firewall.R;
 
 import androidx.compose.foundation.ScrollKt;
@@ -108,15 +109,15 @@ public final class BoosterSheet implements Function3 {
                 composer.useNode();
             }
             Function2 setMeasurePolicy = LayoutNodeCompanion.setMeasurePolicy;
-            ye1.O(composer, setMeasurePolicy, columnPolicy);
+            FirewallHelpers.updateIfChanged(composer, setMeasurePolicy, columnPolicy);
             Function2 setLocals = LayoutNodeCompanion.SetResolvedCompositionLocals;
-            ye1.O(composer, setLocals, locals);
+            FirewallHelpers.updateIfChanged(composer, setLocals, locals);
             Function2 setKeyHash = LayoutNodeCompanion.SetCompositeKeyHash;
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                q50.v(keyHash, composer, keyHash, setKeyHash);
+                ComposeRuntime.updateNodeKey(keyHash, composer, keyHash, setKeyHash);
             }
             Function2 setModifier = LayoutNodeCompanion.setModifier;
-            ye1.O(composer, setModifier, materialized);
+            FirewallHelpers.updateIfChanged(composer, setModifier, materialized);
             // Header row: app icon, title and app label
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
@@ -129,17 +130,17 @@ public final class BoosterSheet implements Function3 {
             } else {
                 composer.useNode();
             }
-            ye1.O(composer, setMeasurePolicy, rowPolicy);
-            ye1.O(composer, setLocals, rowLocals);
+            FirewallHelpers.updateIfChanged(composer, setMeasurePolicy, rowPolicy);
+            FirewallHelpers.updateIfChanged(composer, setLocals, rowLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
-                q50.v(rowKeyHash, composer, rowKeyHash, setKeyHash);
+                ComposeRuntime.updateNodeKey(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
-            ye1.O(composer, setModifier, rowModifier);
+            FirewallHelpers.updateIfChanged(composer, setModifier, rowModifier);
             TargetApp app = this.app;
             UiComponents.RoundedImage(app.icon, 44, null, composer, 48);
-            wt3.c(composer, androidx.compose.foundation.layout.c.m(modifier, 14));
+            ListsKt.Spacer(composer, androidx.compose.foundation.layout.c.m(modifier, 14));
             if (!(1.0F > 0.0)) {
-                vz0.a("invalid weight; must be greater than zero");
+                PreconditionHelper.require("invalid weight; must be greater than zero");
             }
             LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
             MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(arrangementTop, alignStart, composer, 0);
@@ -152,22 +153,22 @@ public final class BoosterSheet implements Function3 {
             } else {
                 composer.useNode();
             }
-            ye1.O(composer, setMeasurePolicy, textColumnPolicy);
-            ye1.O(composer, setLocals, textLocals);
+            FirewallHelpers.updateIfChanged(composer, setMeasurePolicy, textColumnPolicy);
+            FirewallHelpers.updateIfChanged(composer, setLocals, textLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), textKeyHash)) {
-                q50.v(textKeyHash, composer, textKeyHash, setKeyHash);
+                ComposeRuntime.updateNodeKey(textKeyHash, composer, textKeyHash, setKeyHash);
             }
-            ye1.O(composer, setModifier, textModifier);
-            ir2.b(m21.U(R.string.booster_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                    h70.z(composer).g, composer, 0, 0, 131070);
+            FirewallHelpers.updateIfChanged(composer, setModifier, textModifier);
+            TextComposable.Text(StringResources.stringResource(R.string.booster_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    MaterialThemeValues.typography(composer).titleLarge, composer, 0, 0, 131070);
             String appLabel = app.label;
-            TextStyle labelStyle = h70.z(composer).k;
-            ir2.b(appLabel, null, h70.u(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle,
+            TextStyle labelStyle = MaterialThemeValues.typography(composer).bodyMedium;
+            TextComposable.Text(appLabel, null, MaterialThemeValues.colorScheme(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle,
                     composer, 0, 0, 131066);
             composer.endNode();
-            ey0.a(n21.F(), null, null, h70.u(composer).a, composer, 48, 4);
+            IconComposables.Icon(BoosterIcons.booster(), null, null, MaterialThemeValues.colorScheme(composer).primary, composer, 48, 4);
             composer.endNode();
-            wt3.c(composer, androidx.compose.foundation.layout.c.d(modifier, bottomPadding));
+            ListsKt.Spacer(composer, androidx.compose.foundation.layout.c.d(modifier, bottomPadding));
             // The card colour follows only boostActive. The highlight passed into the card is also
             // set while a boost is pending, so a pending boost is highlighted but keeps the
             // inactive colour.
@@ -176,30 +177,30 @@ public final class BoosterSheet implements Function3 {
             long cardColor;
             if (active) {
                 composer.startReplaceGroup(-1390913783);
-                cardColor = h70.u(composer).c;
+                cardColor = MaterialThemeValues.colorScheme(composer).primaryContainer;
             } else {
                 composer.startReplaceGroup(-1390912243);
-                cardColor = h70.u(composer).G;
+                cardColor = MaterialThemeValues.colorScheme(composer).surfaceContainerHighest;
             }
             composer.endReplaceGroup();
-            CardColors cardColors = wt3.k(cardColor, 0L, composer, 14);
+            CardColors cardColors = ListsKt.cardColors(cardColor, 0L, composer, 14);
             Modifier fillMaxWidth = androidx.compose.foundation.layout.c.a;
             boolean networkChecked = this.networkChecked;
-            x44.d(fillMaxWidth, null, cardColors, null,
-                    z01.R(1406754635, new er(active, highlighted, app, networkChecked), composer), composer, 196614);
-            String checksTitle = m21.U(R.string.booster_checks, composer);
-            TextStyle titleStyle = h70.z(composer).i;
-            long titleColor = h70.u(composer).a;
-            ir2.b(checksTitle, androidx.compose.foundation.layout.b.l(modifier, 0.0F, 20, 0.0F, 4, 5), titleColor, 0L,
+            CardComposable.Card(fillMaxWidth, null, cardColors, null,
+                    ComposableLambdaLibrary.rememberComposableLambda(1406754635, new BoosterStatusCard(active, highlighted, app, networkChecked), composer), composer, 196614);
+            String checksTitle = StringResources.stringResource(R.string.booster_checks, composer);
+            TextStyle titleStyle = MaterialThemeValues.typography(composer).titleSmall;
+            long titleColor = MaterialThemeValues.colorScheme(composer).primary;
+            TextComposable.Text(checksTitle, androidx.compose.foundation.layout.b.l(modifier, 0.0F, 20, 0.0F, 4, 5), titleColor, 0L,
                     null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 131064);
             // Battery saver check; the icon is built once and cached
-            ImageVector saverIcon = vf3.E;
+            ImageVector saverIcon = BoosterIcons.batterySaver;
             // The vector is built on the first call and kept in a static field, so later calls
             // skip the path work. The same pattern is used for the thermal, Bluetooth, DNS and
             // ping icons, each in its own field.
             if (saverIcon == null) {
                 ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.BatterySaver", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int fillType = ny2.a;
+                int fillType = VectorKt.getDefaultFillType();
                 SolidColor fill = ColorTokens.solid(ColorTokens.black);
                 ct0 path = new ct0(1);
                 path.i(16.0F, 4.0F);
@@ -242,12 +243,12 @@ public final class BoosterSheet implements Function3 {
                 path.a();
                 ImageVectorBuilder.addPath(builder, path.a, fill);
                 saverIcon = builder.build();
-                vf3.E = saverIcon;
+                BoosterIcons.batterySaver = saverIcon;
             }
             boolean saverOn = this.batterySaverOn;
             // This row passes when battery saver is off. Only the "on" state gets an action label.
             Boolean saverOk = !saverOn;
-            String saverText = m21.U(saverOn ? R.string.booster_saver_on : R.string.booster_saver_off, composer);
+            String saverText = StringResources.stringResource(saverOn ? R.string.booster_saver_on : R.string.booster_saver_off, composer);
             Integer saverAction = saverOn ? Integer.valueOf(R.string.booster_saver_action) : null;
             Context context = this.context;
             boolean contextChanged = composer.changedInstance(context);
@@ -256,15 +257,15 @@ public final class BoosterSheet implements Function3 {
             // The click handler captures the context, so it is rebuilt whenever the context
             // changes or nothing has been stored yet.
             if (contextChanged || openSaver == empty) {
-                openSaver = new fr(context, 0);
+                openSaver = new BatterySaverAction(context, 0);
                 composer.updateRememberedValue(openSaver);
             }
-            v8.f(saverIcon, saverOk, saverText, saverAction, (Function0) openSaver, composer, 0, 0);
+            BoosterCheckRowKt.CheckRow(saverIcon, saverOk, saverText, saverAction, (Function0) openSaver, composer, 0, 0);
             // Thermal check
-            ImageVector thermalIcon = h73.w;
+            ImageVector thermalIcon = BoosterIcons.thermostat;
             if (thermalIcon == null) {
                 ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.Thermostat", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int fillType = ny2.a;
+                int fillType = VectorKt.getDefaultFillType();
                 SolidColor fill = ColorTokens.solid(ColorTokens.black);
                 ct0 path = new ct0(1);
                 path.i(15.0F, 13.0F);
@@ -295,14 +296,14 @@ public final class BoosterSheet implements Function3 {
                 path.a();
                 ImageVectorBuilder.addPath(builder, path.a, fill);
                 thermalIcon = builder.build();
-                h73.w = thermalIcon;
+                BoosterIcons.thermostat = thermalIcon;
             }
             int thermal = this.thermalLevel;
             // The row passes only below level 2. Level 3 and up reads hot, 2 reads warm, and
             // anything lower reads cool. For example, 1 is cool and ok, 2 is warm and not ok, and
             // 4 is hot.
-            v8.f(thermalIcon, thermal < 2,
-                    m21.U(thermal >= 3 ? R.string.booster_hot
+            BoosterCheckRowKt.CheckRow(thermalIcon, thermal < 2,
+                    StringResources.stringResource(thermal >= 3 ? R.string.booster_hot
                             : thermal >= 2 ? R.string.booster_warm : R.string.booster_cool, composer),
                     null, null, composer, 0, 24);
             // Network check: offline, mobile or Wi-Fi signal strength
@@ -345,7 +346,7 @@ public final class BoosterSheet implements Function3 {
             }
             Boolean wifiOk = (Boolean) wifiRow.getFirst();
             int wifiLabel = ((Number) wifiRow.getSecond()).intValue();
-            v8.f(m21.G(), wifiOk, m21.U(wifiLabel, composer), null, null, composer, 0, 24);
+            BoosterCheckRowKt.CheckRow(BoosterIcons.network(), wifiOk, StringResources.stringResource(wifiLabel, composer), null, null, composer, 0, 24);
             // Wi-Fi band check, skipped on mobile data
             Integer frequency = wifi.frequency;
             // Clearing the frequency on mobile hides the band row and forces band24 to false,
@@ -366,8 +367,8 @@ public final class BoosterSheet implements Function3 {
                 // Both branches must reach the single composer.p(false) after the if/else, so any
                 // new branch has to keep that pairing.
                 composer.startReplaceGroup(-165558558);
-                v8.f(m21.G(), !band24,
-                        m21.U(band24 ? R.string.booster_band_24
+                BoosterCheckRowKt.CheckRow(BoosterIcons.network(), !band24,
+                        StringResources.stringResource(band24 ? R.string.booster_band_24
                         : frequency.intValue() >= 5925 ? R.string.booster_band_6 : R.string.booster_band_5, composer),
                         null, null, composer, 0, 24);
             } else {
@@ -377,10 +378,10 @@ public final class BoosterSheet implements Function3 {
             // Bluetooth shares the 2.4 GHz band
             if (this.bluetoothOn && band24) {
                 composer.startReplaceGroup(-165112468);
-                ImageVector bluetoothIcon = lz.s;
+                ImageVector bluetoothIcon = BoosterIcons.bluetooth;
                 if (bluetoothIcon == null) {
                     ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.Bluetooth", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                    int fillType = ny2.a;
+                    int fillType = VectorKt.getDefaultFillType();
                     SolidColor fill = ColorTokens.solid(ColorTokens.black);
                     ct0 path = new ct0(1);
                     path.i(17.0F, 7.0F);
@@ -415,9 +416,9 @@ public final class BoosterSheet implements Function3 {
                     path.a();
                     ImageVectorBuilder.addPath(builder, path.a, fill);
                     bluetoothIcon = builder.build();
-                    lz.s = bluetoothIcon;
+                    BoosterIcons.bluetooth = bluetoothIcon;
                 }
-                v8.f(bluetoothIcon, Boolean.FALSE, m21.U(R.string.booster_bluetooth, composer), null, null, composer,
+                BoosterCheckRowKt.CheckRow(bluetoothIcon, Boolean.FALSE, StringResources.stringResource(R.string.booster_bluetooth, composer), null, null, composer,
                         48, 24);
             } else {
                 composer.startReplaceGroup(-176204919);
@@ -430,10 +431,10 @@ public final class BoosterSheet implements Function3 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-164939550);
-                ImageVector dnsIcon = m21.r;
+                ImageVector dnsIcon = BoosterIcons.dns;
                 if (dnsIcon == null) {
                     ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.Dns", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                    int fillType = ny2.a;
+                    int fillType = VectorKt.getDefaultFillType();
                     SolidColor fill = ColorTokens.solid(ColorTokens.black);
                     ct0 path = new ct0(1);
                     path.i(19.0F, 13.0F);
@@ -470,11 +471,11 @@ public final class BoosterSheet implements Function3 {
                     path.a();
                     ImageVectorBuilder.addPath(builder, path.a, fill);
                     dnsIcon = builder.build();
-                    m21.r = dnsIcon;
+                    BoosterIcons.dns = dnsIcon;
                 }
                 // The DNS row passes null as its ok flag, unlike the checks above, which pass true
                 // or false.
-                v8.f(dnsIcon, null, m21.V(R.string.booster_last_match, new Object[]{lz.Y(lastMatch, composer)}, composer),
+                BoosterCheckRowKt.CheckRow(dnsIcon, null, StringResources.formattedStringResource(R.string.booster_last_match, new Object[]{LastMatchText.of(lastMatch, composer)}, composer),
                         null, null, composer, 48, 24);
                 // Ping check; a failed result counts as no stats
                 Result ping = (Result) this.pingResult.getValue();
@@ -505,12 +506,12 @@ public final class BoosterSheet implements Function3 {
                 } else {
                     steady = 0;
                 }
-                ImageVector pingIcon = bi3.N;
+                ImageVector pingIcon = BoosterIcons.networkPing;
                 if (pingIcon == null) {
                     ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.NetworkPing", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                    int fillType = ny2.a;
+                    int fillType = VectorKt.getDefaultFillType();
                     SolidColor fill = ColorTokens.solid(ColorTokens.black);
-                    ct0 path = q50.e(2.71F, 6.79F);
+                    ct0 path = ct0.moveTo(2.71F, 6.79F);
                     path.c(-0.39F, 0.39F, -0.39F, 1.02F, 0.0F, 1.41F);
                     path.g(10.5F, 16.0F);
                     path.e(5.0F);
@@ -532,7 +533,7 @@ public final class BoosterSheet implements Function3 {
                     path.a();
                     ImageVectorBuilder.addPath(builder, path.a, fill);
                     pingIcon = builder.build();
-                    bi3.N = pingIcon;
+                    BoosterIcons.networkPing = pingIcon;
                 }
                 // Three states are possible. Null means the test is still running. True needs both
                 // an average and a steady result. Any finished result without both is false.
@@ -546,18 +547,18 @@ public final class BoosterSheet implements Function3 {
                 if (ping == null) {
                     groupKey = 390486758;
                     textRes = R.string.booster_ping_testing;
-                    pingText = q50.i(composer, groupKey, textRes, composer, false);
+                    pingText = ComposeRuntime.groupedString(composer, groupKey, textRes, composer, false);
                 } else if (stats != null) {
                     Integer pingJitter = stats.jitter;
                     if (average != null) {
                         if (steady != 0) {
                             composer.startReplaceGroup(390492306);
-                            pingText = m21.V(R.string.booster_ping,
+                            pingText = StringResources.formattedStringResource(R.string.booster_ping,
                                     new Object[]{average, pingJitter != null ? pingJitter.intValue() : 0}, composer);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(390495203);
-                            pingText = m21.V(R.string.booster_ping_unsteady,
+                            pingText = StringResources.formattedStringResource(R.string.booster_ping_unsteady,
                                     new Object[]{average, pingJitter != null ? pingJitter.intValue() : 0, stats.lost},
                                     composer);
                             composer.endReplaceGroup();
@@ -565,12 +566,12 @@ public final class BoosterSheet implements Function3 {
                     } else {
                         groupKey = 390489889;
                         textRes = R.string.match_ping_none;
-                        pingText = q50.i(composer, groupKey, textRes, composer, false);
+                        pingText = ComposeRuntime.groupedString(composer, groupKey, textRes, composer, false);
                     }
                 } else {
                     groupKey = 390489889;
                     textRes = R.string.match_ping_none;
-                    pingText = q50.i(composer, groupKey, textRes, composer, false);
+                    pingText = ComposeRuntime.groupedString(composer, groupKey, textRes, composer, false);
                 }
                 // Once a result exists, the retry label appears whenever the ping is not steady,
                 // including failed results and stats without an average. It is never shown while
@@ -580,21 +581,21 @@ public final class BoosterSheet implements Function3 {
                 // This handler is stored only when the slot is empty and is not keyed on
                 // pingRunner. Once stored, it keeps the runner it was built with.
                 if (retest == empty) {
-                    retest = new ub(4, pingRunner);
+                    retest = new PingAgainAction(4, pingRunner);
                     composer.updateRememberedValue(retest);
                 }
-                v8.f(pingIcon, pingOk, pingText, pingAction, (Function0) retest, composer, 24576, 0);
+                BoosterCheckRowKt.CheckRow(pingIcon, pingOk, pingText, pingAction, (Function0) retest, composer, 24576, 0);
                 composer.endReplaceGroup();
             }
             // The gap is used both for the spacer above the divider and for the note's vertical
             // padding.
             float gap = 12;
-            wt3.c(composer, androidx.compose.foundation.layout.c.d(modifier, gap));
-            ra0.c(null, 0.0F, 0L, composer, 0, 7);
-            String note = m21.U(R.string.booster_note, composer);
-            TextStyle noteStyle = h70.z(composer).l;
-            long noteColor = h70.u(composer).s;
-            ir2.b(note, androidx.compose.foundation.layout.b.j(modifier, 0.0F, gap, 1), noteColor, 0L, null, null, 0L,
+            ListsKt.Spacer(composer, androidx.compose.foundation.layout.c.d(modifier, gap));
+            HorizontalDividerComposable.HorizontalDivider(null, 0.0F, 0L, composer, 0, 7);
+            String note = StringResources.stringResource(R.string.booster_note, composer);
+            TextStyle noteStyle = MaterialThemeValues.typography(composer).bodySmall;
+            long noteColor = MaterialThemeValues.colorScheme(composer).onSurfaceVariant;
+            TextComposable.Text(note, androidx.compose.foundation.layout.b.j(modifier, 0.0F, gap, 1), noteColor, 0L, null, null, 0L,
                     null, 0L, 0, false, 0, 0, noteStyle, composer, 48, 0, 131064);
             // Boost button, disabled while a boost is running
             MutableState boosting = this.boosting;
@@ -612,11 +613,11 @@ public final class BoosterSheet implements Function3 {
             invalid = invalid | composer.changed(onBoosted);
             Object onBoost = composer.rememberedValue();
             if (invalid || onBoost == empty) {
-                onBoost = new gr(scope, boosting, active, controller, app, context, onBoosted);
+                onBoost = new BoostAction(scope, boosting, active, controller, app, context, onBoosted);
                 composer.updateRememberedValue(onBoost);
             }
-            z23.c((Function0) onBoost, fillMaxWidth, enabled, null, null, null, null, null,
-                    z01.R(-1254778551, new hr(boosting, 0), composer), composer, 805306416, 504);
+            ButtonComposable.Button((Function0) onBoost, fillMaxWidth, enabled, null, null, null, null, null,
+                    ComposableLambdaLibrary.rememberComposableLambda(-1254778551, new BoostButtonContent(boosting, 0), composer), composer, 805306416, 504);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

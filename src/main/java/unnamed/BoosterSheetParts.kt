@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * The booster sheet's status card: whether the boost is on for the app, waits for the firewall
  * ([highlighted] but not [active]) or is off, and, until the device has been read, that it is checking.
  */
-class er(
+class BoosterStatusCard(
     private val active: Boolean, private val highlighted: Boolean, private val app: TargetApp, private val networkChecked: Boolean,
 ) : (ColumnScope, Composer, Int) -> Unit {
     override fun invoke(column: ColumnScope, composer: Composer, changed: Int) = compose(composer) {
@@ -50,7 +50,7 @@ class er(
  * booster target in the settings, which the policy follows. Then the sheet hides and [onBoosted] runs.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-class gr(
+class BoostAction(
     private val scope: CoroutineScope, private val boosting: MutableState<Boolean>, private val active: Boolean,
     private val controller: SheetState, private val app: TargetApp, private val context: Context, private val onBoosted: () -> Unit,
 ) : () -> Unit {
@@ -73,7 +73,7 @@ class gr(
 }
 
 /** The Boost button's content (variant 0): a small progress circle while boosting, else its label. */
-class hr(private val boosting: MutableState<Boolean>, private val variant: Int) : (RowScope, Composer, Int) -> Unit {
+class BoostButtonContent(private val boosting: MutableState<Boolean>, private val variant: Int) : (RowScope, Composer, Int) -> Unit {
     override fun invoke(row: RowScope, composer: Composer, changed: Int) = compose(composer) {
         if (boosting.value) {
             CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp)
@@ -84,7 +84,7 @@ class hr(private val boosting: MutableState<Boolean>, private val variant: Int) 
 }
 
 /** Opens the system's battery saver settings (variant 0); where there are none, says so. */
-class fr(private val context: Context, private val variant: Int) : () -> Unit {
+class BatterySaverAction(private val context: Context, private val variant: Int) : () -> Unit {
     override fun invoke() {
         try {
             context.startActivity(Intent(Settings.ACTION_BATTERY_SAVER_SETTINGS))
@@ -95,7 +95,7 @@ class fr(private val context: Context, private val variant: Int) : () -> Unit {
 }
 
 /** Ping again (variant 4): a new count on [target] runs the booster's ping test afresh. */
-class ub(private val variant: Int, private val target: MutableIntState) : () -> Unit {
+class PingAgainAction(private val variant: Int, private val target: MutableIntState) : () -> Unit {
     override fun invoke() {
         target.intValue += 1
     }

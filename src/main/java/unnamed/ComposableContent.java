@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposableContent implements ScopedContentFunction {
     public final String title;
     public final boolean enabled;
@@ -51,6 +53,6 @@ public final class ComposableContent implements ScopedContentFunction {
         } else {
             c.Q();
         }
-        return lw2.a;
+        return Unit.INSTANCE;
     }
 }

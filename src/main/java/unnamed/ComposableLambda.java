@@ -172,7 +172,7 @@ public final class ComposableLambda implements Function3 {
                FirewallHelpers.updateIfChanged(composer, setModifier, rowModifier);
                ImageVector icon = third == NetworkType.WIFI ? StringResources.wifiIcon() : IconResources.mobileIcon();
                ProvidableCompositionLocal localColorScheme = ColorSchemeKt.getLocalColorScheme();
-               HorizontalDividerComposable.draw(icon, null, null, ColorRoles.primary((ColorScheme) composer.consume(localColorScheme)), composer, 48, 4);
+               IconComposables.Icon(icon, null, null, ColorRoles.primary((ColorScheme) composer.consume(localColorScheme)), composer, 48, 4);
                ListsKt.spacer(composer, androidx.compose.foundation.layout.c.m(modifier, 10));
                String label = UiComponents.networkLabel(third, composer);
                ProvidableCompositionLocal localTypography = TypographyKt.getLocalTypography();

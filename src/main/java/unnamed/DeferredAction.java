@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Callbacks picked by kind: row placement, derived-state read tracking, cursor scrolling and
@@ -84,7 +85,7 @@ public final class DeferredAction implements ValueFunction {
                     }
                     row++;
                 }
-                return lw2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 DerivedState derivedState = (DerivedState) this.content;
@@ -107,9 +108,9 @@ public final class DeferredAction implements ValueFunction {
                         previous = Integer.MAX_VALUE;
                     }
                     readCounts.put(Math.min(level, previous), obj);
-                    return lw2.a;
+                    return Unit.INSTANCE;
                 } else {
-                    return lw2.a;
+                    return Unit.INSTANCE;
                 }
             }
             case 2: {
@@ -130,7 +131,7 @@ public final class DeferredAction implements ValueFunction {
                 // The content is placed shifted against the scroll offset, rounded: an offset of
                 // 12.6 places it at x -13.
                 rv1.l(scope2, spacerSpec, Math.round(-measurer.a.g()), 0);
-                return lw2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 SpacerSpec[] placeables = (SpacerSpec[]) this.content;
@@ -157,7 +158,7 @@ public final class DeferredAction implements ValueFunction {
                     rv1.i(scope3, placeable, positions[position], offset);
                     position = next;
                 }
-                return lw2.a;
+                return Unit.INSTANCE;
             }
         }
     }

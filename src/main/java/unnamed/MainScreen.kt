@@ -190,7 +190,7 @@ object MainScreen {
                 }
             }
             if (app.packageName in TrackedHosts.HOSTS) {
-                IconButton(onBoost) { Icon(n21.F(), stringResource(R.string.booster_title)) }
+                IconButton(onBoost) { Icon(BoosterIcons.booster(), stringResource(R.string.booster_title)) }
             }
             var menu by remember { mutableStateOf(false) }
             IconButton({ menu = true }) { slot(10) }

@@ -6,7 +6,9 @@ import android.content.Intent;
 import app.modern.firewall.AdvancedActivity;
 import app.modern.firewall.MatchesActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationAction implements Function0 {
     public final int index;
@@ -28,44 +30,44 @@ public final class NavigationAction implements Function0 {
                 } catch (Throwable t) {
                     DividerComposable.handleError(t);
                 }
-                return lw2.a;
+                return Unit.INSTANCE;
             case 3:
                 ComposableLambdaFactory.openUrl(context, "https://vendor.example/");
-                return lw2.a;
+                return Unit.INSTANCE;
             case 4:
                 ComposableLambdaFactory.openUrl(context, "");
-                return lw2.a;
+                return Unit.INSTANCE;
             case 5:
                 ComposableLambdaFactory.openUrl(context, "https://t.me/vendor_channel");
-                return lw2.a;
+                return Unit.INSTANCE;
             case 6:
                 Context c = context;
                 c.startActivity(new Intent(c, AdvancedActivity.class));
-                return lw2.a;
+                return Unit.INSTANCE;
             case 7:
                 ComposableLambdaFactory.openUrl(context, "https://play.google.com/store/apps/details?id=com.example.otherapp");
-                return lw2.a;
+                return Unit.INSTANCE;
             case 8:
                 Context ctxAdvanced = context;
                 ctxAdvanced.startActivity(new Intent(ctxAdvanced, AdvancedActivity.class));
-                return lw2.a;
+                return Unit.INSTANCE;
             case 9:
                 ComposableLambdaFactory.openUrl(context, "https://t.me/vendor_channel");
-                return lw2.a;
+                return Unit.INSTANCE;
             case 10:
                 ComposableLambdaFactory.openUrl(context, "https://vendor.example/");
-                return lw2.a;
+                return Unit.INSTANCE;
             case 11:
                 Context ctx2 = context;
                 Intent intent = new Intent(ctx2, AdvancedActivity.class);
                 intent.putExtra("tab", "activity");
                 ctx2.startActivity(intent);
-                return lw2.a;
+                return Unit.INSTANCE;
             default:
                 Context ctxM = context;
-                n21.p(ctxM, "ctx");
+                Intrinsics.checkNotNullParameter(ctxM, "ctx");
                 ctxM.startActivity(new Intent(ctxM, MatchesActivity.class));
-                return lw2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScreenContent implements ContentFunction {
     public final String name;
     public final th1 family;
@@ -46,6 +48,6 @@ public final class ScreenContent implements ContentFunction {
         int changed = DynamicColorSource.adjustFlags(this.flags | 1);
         int changedMask = DynamicColorSource.adjustFlags(this.mask);
         TextComposable.draw(name, family, duration, delay, easing, spring, speed, style, interval, count, repeat, width, height, padding, c, changed, changedMask, extra);
-        return lw2.a;
+        return Unit.INSTANCE;
     }
 }

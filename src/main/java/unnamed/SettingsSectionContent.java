@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.VectorKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import app.modern.firewall.R;
@@ -522,7 +523,7 @@ public final class SettingsSectionContent implements Function3 {
                         // The path coordinates below are in a 24 by 24 viewport, which matches the
                         // 24 by 24 default size given here.
                         ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Rounded.SystemUpdate", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i3 = VectorDefaults.defaultBlendMode;
+                        int i3 = VectorKt.getDefaultFillType();
                         SolidColor solidColor = ColorTokens.solid(ColorTokens.black);
                         PathBuilder pathBuilder = new PathBuilder();
                         pathBuilder.moveTo(17.0f, 1.01f);

@@ -5,6 +5,8 @@
 // expand and collapse switch), with their constructors.
 package unnamed;
 
+import kotlin.Unit;
+
 public abstract class TaskRunnerCopy {
     /**
      * Note the crossed slots: onFailure goes to firstArg and onSuccess to fourthArg, which is the
@@ -36,7 +38,7 @@ public abstract class TaskRunnerCopy {
 
     public final Object invoke() {
         int i = 0;
-        lw2 unit = lw2.a;
+        lw2 unit = Unit.INSTANCE;
         Object third = this.thirdArg;
         Object second = this.secondArg;
         Object first = this.firstArg;

@@ -1,4 +1,4 @@
-// Adapter: material3 Card as R8 left it under this holder name: modifier, shape,
+// Adapter: material3 Card in the shape R8 left it: modifier, shape,
 // colours, elevation and the content lambda; a null shape or elevation is the library default.
 package unnamed
 
@@ -12,9 +12,9 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 
-object x44 {
+object CardComposable {
     @JvmStatic
-    fun d(modifier: Modifier, shape: Shape?, colors: CardColors, elevation: CardElevation?, content: ComposableLambda, composer: Composer, changed: Int) =
+    fun Card(modifier: Modifier, shape: Shape?, colors: CardColors, elevation: CardElevation?, content: ComposableLambda, composer: Composer, changed: Int) =
         compose(composer) {
             Card(modifier, shape ?: CardDefaults.shape, colors, elevation ?: CardDefaults.cardElevation()) {
                 content.invoke(this, currentComposer, 0)

@@ -1,4 +1,4 @@
-// Adapter: material3 Button as R8 left it under this holder name: click, modifier,
+// Adapter: material3 Button in the shape R8 left it: click, modifier,
 // enabled, five slots the calls leave at their defaults (shape, colours, elevation, border, content
 // padding), the content lambda and the $default mask.
 package unnamed
@@ -9,10 +9,10 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 
-object z23 {
+object ButtonComposable {
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
-    fun c(
+    fun Button(
         onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
         contentPadding: Any?, content: ComposableLambda, composer: Composer, changed: Int, mask: Int,
     ) = compose(composer) {

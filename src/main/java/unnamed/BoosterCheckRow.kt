@@ -1,6 +1,3 @@
-// The app's check row of the booster sheet, under the holder name R8 merged it into.
-@file:JvmName("v8")
-
 package unnamed
 
 import androidx.compose.foundation.layout.Row
@@ -25,11 +22,11 @@ import androidx.compose.ui.unit.dp
 import app.modern.firewall.R
 
 /**
- * One check: its icon and text, whether it passes ([ok]; null for a plain fact), and an optional
- * action button labelled [actionLabel].
+ * One check of the booster sheet: its icon and text, whether it passes ([ok]; null for a plain fact),
+ * and an optional action button labelled [actionLabel].
  */
 @Composable
-fun f(icon: ImageVector, ok: Boolean?, text: String, actionLabel: Int? = null, onAction: (() -> Unit)? = null) {
+fun CheckRow(icon: ImageVector, ok: Boolean?, text: String, actionLabel: Int? = null, onAction: (() -> Unit)? = null) {
     Row(Modifier.fillMaxWidth().padding(vertical = 6.dp).semantics(mergeDescendants = true) {},
         verticalAlignment = Alignment.CenterVertically) {
         Icon(icon, null, tint = MaterialTheme.colorScheme.onSurfaceVariant)
