@@ -146,7 +146,7 @@ abstract class BaseComposeActivity : ComponentActivity(), FirewallController {
                 context.resources.getQuantityString(R.plurals.import_done, imported, imported)
             }.getOrElse { activity.getString(R.string.import_failed) }
             Toast.makeText(activity, report, Toast.LENGTH_SHORT).show()
-            return UnitValue.INSTANCE
+            return Unit
         }
     }
 

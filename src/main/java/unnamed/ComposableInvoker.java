@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Re-render lambda that replays ComposableContentHost.render with the exact arguments it captured,
  * passing the composer it receives.
@@ -45,6 +47,6 @@ public final class ComposableInvoker implements ComposableContentInvoker {
         int defaultFlags = ComposeHelpers.updateChangedFlags(changedDefault);
         ComposableContentHost.render(modifier, content, this.titleStyle, bodyStyle, icon, trailingContent, elevation, shape,
                 this.colors, border, composer, changedFlags, defaultFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

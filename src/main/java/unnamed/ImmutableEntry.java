@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only Map.Entry. Kind 0 follows the Map.Entry contract for equals, hashCode and toString.
@@ -29,8 +30,8 @@ public class ImmutableEntry implements Map.Entry, ReadOnlyEntry {
                         entry = null;
                     }
                     // Matches any Map.Entry with an equal key and value, not only ImmutableEntry.
-                    // Null keys or values compare through Checks.areEqual.
-                    return entry != null && Checks.areEqual(entry.getKey(), key) && Checks.areEqual(entry.getValue(), getValue());
+                    // Null keys or values compare through Intrinsics.areEqual.
+                    return entry != null && Intrinsics.areEqual(entry.getKey(), key) && Intrinsics.areEqual(entry.getValue(), getValue());
                 }
             default:
                 return super.equals(other);

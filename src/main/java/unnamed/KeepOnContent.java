@@ -18,9 +18,11 @@ import androidx.compose.ui.text.TextStyle;
 import app.modern.firewall.MainActivity;
 import app.modern.firewall.R;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KFunction;
 
 /**
@@ -74,7 +76,7 @@ public final class KeepOnContent implements Function3 {
                     LazyItemScope scope = (LazyItemScope) scopeArg;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) flagsArg;
-                    Checks.checkParameter(scope, "$this$item");
+                    Intrinsics.checkNotNullParameter(scope, "$this$item");
                     // When the composer declines execution, skipToGroupEnd keeps the slot table
                     // aligned with the previous pass.
                     if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
@@ -118,7 +120,7 @@ public final class KeepOnContent implements Function3 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -129,7 +131,7 @@ public final class KeepOnContent implements Function3 {
                     ColumnScope scope = (ColumnScope) scopeArg;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) flagsArg;
-                    Checks.checkParameter(scope, "$this$Card");
+                    Intrinsics.checkNotNullParameter(scope, "$this$Card");
                     if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                         // 12 is reused as column padding, spacer width and text padding.
                         float spacing = 12;
@@ -157,7 +159,7 @@ public final class KeepOnContent implements Function3 {
                         Function2 setKeyHash = LayoutNodeCompanion.setCompositeKeyHash;
                         // The key hash is written only on insertion or when the remembered hash
                         // differs.
-                        if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             ComposeRuntime.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         Function2 setModifier = LayoutNodeCompanion.setModifier;
@@ -177,7 +179,7 @@ public final class KeepOnContent implements Function3 {
                         }
                         ComposableInvoker2.update(composer, setPolicy, rowPolicy);
                         ComposableInvoker2.update(composer, setLocals, rowLocals);
-                        if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                             ComposeRuntime.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                         }
                         ComposableInvoker2.update(composer, setModifier, rowModifier);
@@ -227,7 +229,7 @@ public final class KeepOnContent implements Function3 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +57,7 @@ public final class LambdaHolder implements Function1 {
                 ItemTypeAdapter types = new ItemTypeAdapter(1, items);
                 ItemRowContent content = new ItemRowContent(items, state, 0);
                 scope.items(size, keys, types, (Function4) ComposableLambdaKt.composableLambdaInstance(802480018, true, content));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String text = (String) this.first;
@@ -64,7 +65,7 @@ public final class LambdaHolder implements Function1 {
                 Decision verdict = (Decision) obj;
                 Context context = FirewallRepository.appContext;
                 FirewallRepository.applyRule(text, network, verdict);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Context context = (Context) this.first;
@@ -179,7 +180,7 @@ public final class LambdaHolder implements Function1 {
                 ItemTypeAdapter types = new ItemTypeAdapter(8, rules);
                 RuleRowContent content = new RuleRowContent(rules, handler, 2);
                 scope.items(size, keys, types, (Function4) ComposableLambdaKt.composableLambdaInstance(802480018, true, content));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26: {
                 ImageAsset narrow = (ImageAsset) this.first;
@@ -205,7 +206,7 @@ public final class LambdaHolder implements Function1 {
                 DrawArea.drawImage(area, image, 0L, topLeft,
                         (long) MathUtil.roundToInt(bitmap.getWidth() * scaleX) << 32 | MathUtil.roundToInt(bitmap.getHeight() * scaleY) & 0xffffffffL, 0.0F,
                         null, 0, 998);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // The other ids are library bodies (LambdaHolderCopy.java) or app bodies not joined yet
             // (LambdaHolderPending.java); none is made here.

@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 
 
 public abstract class LambdaHolderCopy {
@@ -56,7 +57,7 @@ public abstract class LambdaHolderCopy {
                 // The content is drawn first so the path is painted over it.
                 area.drawContent();
                 DrawArea.drawPath(area, path, brush, 0.0F, null, 60);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 PathOutline outline = (PathOutline) this.first;
@@ -64,14 +65,14 @@ public abstract class LambdaHolderCopy {
                 ContentDrawArea area = (ContentDrawArea) obj;
                 area.drawContent();
                 DrawArea.drawPath(area, outline.path, brush, 0.0F, null, 60);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 WaiterHolder holder = (WaiterHolder) this.first;
                 Waiter waiter = (Waiter) this.second;
                 Throwable cause = (Throwable) obj;
                 ((WaiterList) holder.target).remove(waiter);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 DeltaSink sink = (DeltaSink) this.first;
@@ -94,7 +95,7 @@ public abstract class LambdaHolderCopy {
                         break;
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 SubscriberRegistry registry = (SubscriberRegistry) this.first;
@@ -102,7 +103,7 @@ public abstract class LambdaHolderCopy {
                 Throwable cause = (Throwable) obj;
                 // The subscription is removed whatever the cause.
                 registry.unregister(subscription);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 HandlerDispatcher dispatcher = (HandlerDispatcher) this.first;
@@ -110,7 +111,7 @@ public abstract class LambdaHolderCopy {
                 Throwable cause = (Throwable) obj;
                 // The pending task is dropped from the handler whatever the cause.
                 dispatcher.handler.removeCallbacks(task);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 ListenerHost host = (ListenerHost) this.first;
@@ -151,7 +152,7 @@ public abstract class LambdaHolderCopy {
                         Placer.placeAtOffset(placer, piece, offset != null ? ((PackedOffset) offset.invoke()).packed : 0L);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 String description = (String) this.first;
@@ -165,7 +166,7 @@ public abstract class LambdaHolderCopy {
                 Semantics.setDescription(receiver, description);
                 ClickLambda click = new ClickLambda(onClick, 4);
                 receiver.set(SemanticsActions.onClick, new LabeledAction(null, click));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
                 PanelController panel = (PanelController) this.first;
@@ -183,7 +184,7 @@ public abstract class LambdaHolderCopy {
                     layer.setScaleY(ScaleMath.scaleY(layer, value));
                     layer.setTransformOrigin(Origins.of(0.5F, (offset + height) / height));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17: {
                 OffsetNode node = (OffsetNode) this.first;
@@ -198,7 +199,7 @@ public abstract class LambdaHolderCopy {
                 } else {
                     Placer.placeWithLayer(placer, piece, (int) (offset >> 32), (int) (offset & 0xffffffffL), null, 12);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18: {
                 PaddingOffsetNode node = (PaddingOffsetNode) this.first;
@@ -209,7 +210,7 @@ public abstract class LambdaHolderCopy {
                 } else {
                     placer.placeAt(piece, placer.roundToPx(node.x), placer.roundToPx(node.y), 0.0F);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19: {
                 ReadableState state = (StateValue) this.second;
@@ -223,7 +224,7 @@ public abstract class LambdaHolderCopy {
                 placer.active = false;
                 // The state is read after placement and its value is discarded.
                 state.getValue();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20: {
                 ReadableState color = (ReadableState) this.first;
@@ -245,7 +246,7 @@ public abstract class LambdaHolderCopy {
                     DrawArea.drawCircle(area, ((ColorValue) color.getValue()).packed,
                             area.toPx(((DpValue) border.getValue()).value) - halfStroke, 0L, SolidFill.INSTANCE, 108);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21: {
                 CompletionTarget target = (CompletionTarget) this.first;
@@ -255,7 +256,7 @@ public abstract class LambdaHolderCopy {
                 if (observer != null) {
                     observer.onValue(obj);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22: {
                 Coordinator coordinator = (Coordinator) this.first;
@@ -283,7 +284,7 @@ public abstract class LambdaHolderCopy {
                     CoordinatorState shutDown = CoordinatorState.ShutDown;
                     stateFlow.update(null, shutDown);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 25: {
                 ScrollDispatcher dispatcher = (ScrollDispatcher) this.first;
@@ -292,7 +293,7 @@ public abstract class LambdaHolderCopy {
                 dispatcher.dispatch(1, config.orientation == Axis.Horizontal
                         ? Offsets.copy(velocity, 0.0F, 1)
                         : Offsets.copy(velocity, 0.0F, 2));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 27: {
                 ReadableState scale = (ReadableState) this.first;
@@ -308,7 +309,7 @@ public abstract class LambdaHolderCopy {
                     long packed = (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL;
                     sizeState.setValue(new PackedSize(packed));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 28: {
                 ShapeSpec shape = (ShapeSpec) this.first;
@@ -324,7 +325,7 @@ public abstract class LambdaHolderCopy {
                 OutlineValue outline = (OutlineValue) this.first;
                 BrushProvider brush = (BrushProvider) this.second;
                 OutlineDrawing.draw((DrawArea) obj, outline, brush.brush());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,6 +5,8 @@
 // 23, the activity log's and the requests' lists, are back in LambdaHolder.)
 package unnamed;
 
+import kotlin.Unit;
+
 public abstract class LambdaHolderPending {
     public final Object invoke(Object obj) {
         switch (this.id) {
@@ -13,7 +15,7 @@ public abstract class LambdaHolderPending {
                 ScreenState screenState = (ScreenState) this.second;
                 ToggleEvent event = (ToggleEvent) obj;
                 KtUtil.launch(scope, null, new LaunchBlock(event, screenState, null, 6), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 24: {
                 TransitionHolder holder = (TransitionHolder) this.first;
@@ -21,7 +23,7 @@ public abstract class LambdaHolderPending {
                 Destination to = (Destination) obj;
                 TransitionPair pair = new TransitionPair(from, to);
                 holder.state.setValue(pair);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

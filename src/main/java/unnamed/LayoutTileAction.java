@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Places every non-null tile in the scope and skips null slots.
  */
@@ -33,6 +35,6 @@ public final class LayoutTileAction extends LambdaBase implements OneArgFunction
                 TileScope.place(scope, tile, (int) (offset >> 32), (int) (offset & 0xffffffffL));
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

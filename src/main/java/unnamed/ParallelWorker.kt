@@ -16,7 +16,7 @@ class ParallelWorker(
     ParallelWorker(tasks, index, remaining, channel, completion)
 
   override fun invoke(p1: Any?, p2: Any?): Any? {
-    return (create(p1 as TaskScope, p2 as SuspendContinuation) as ParallelWorker).invokeSuspend(UnitValue.INSTANCE)
+    return (create(p1 as TaskScope, p2 as SuspendContinuation) as ParallelWorker).invokeSuspend(Unit)
   }
 
   override fun invokeSuspend(`$result`: Any?): Any? {
@@ -54,6 +54,6 @@ class ParallelWorker(
     }
     // This decrement covers completion, whether collect returned at once or after a resume.
     if (remaining.decrementAndGet() == 0) ResultContract.closeChannel(channel)
-    return UnitValue.INSTANCE
+    return Unit
   }
 }

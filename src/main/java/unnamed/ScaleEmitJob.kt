@@ -17,7 +17,7 @@ class ScaleEmitJob(
     ScaleEmitJob(receiver, arg0, completion, if (variant == 0) 0 else 1)
 
   override fun invoke(p1: Any?, p2: Any?): Any? =
-    (create(p1 as TaskScope, p2 as SuspendContinuation) as ScaleEmitJob).invokeSuspend(UnitValue.INSTANCE)
+    (create(p1 as TaskScope, p2 as SuspendContinuation) as ScaleEmitJob).invokeSuspend(Unit)
 
   override fun invokeSuspend(result: Any?): Any? {
     when (state) {
@@ -35,6 +35,6 @@ class ScaleEmitJob(
       1 -> ResultKit.throwIfFailure(result)
       else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
     }
-    return UnitValue.INSTANCE
+    return Unit
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type whose identity is sessionId alone. Equal ids compare equal and share a hash.
  */
@@ -7,7 +9,7 @@ public final class SessionDetails {
     public final String sessionId;
 
     public SessionDetails(String sessionId) {
-        Checks.checkParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         this.sessionId = sessionId;
     }
 
@@ -20,7 +22,7 @@ public final class SessionDetails {
             return false;
         }
         SessionDetails details = (SessionDetails) other;
-        if (!Checks.areEqual(sessionId, details.sessionId)) {
+        if (!Intrinsics.areEqual(sessionId, details.sessionId)) {
             return false;
         }
         return true;

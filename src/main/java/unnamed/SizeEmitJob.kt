@@ -59,7 +59,7 @@ class SizeEmitJob : SuspendLambdaBase, ContentFunction {
    * Each call builds a fresh job, so every run starts at state 0 with its own arg1.
    */
   override fun invoke(p1: Any?, p2: Any?): Any? =
-    (create(p1 as TaskScope, p2 as SuspendContinuation) as SizeEmitJob).invokeSuspend(UnitValue.INSTANCE)
+    (create(p1 as TaskScope, p2 as SuspendContinuation) as SizeEmitJob).invokeSuspend(Unit)
 
   override fun invokeSuspend(result: Any?): Any? {
     val suspended = CoroutineMarker.COROUTINE_SUSPENDED
@@ -79,7 +79,7 @@ class SizeEmitJob : SuspendLambdaBase, ContentFunction {
           1 -> ResultKit.throwIfFailure(result)
           else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        return UnitValue.INSTANCE
+        return Unit
       }
       1 -> {
         val node = receiver as DragNode
@@ -103,7 +103,7 @@ class SizeEmitJob : SuspendLambdaBase, ContentFunction {
           1 -> ResultKit.throwIfFailure(result)
           else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        return UnitValue.INSTANCE
+        return Unit
       }
       else -> {
         val node = receiver as AnimatedOffsetNode
@@ -126,7 +126,7 @@ class SizeEmitJob : SuspendLambdaBase, ContentFunction {
           else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         val endReason = (value as AnimationOutcome).endReason
-        return UnitValue.INSTANCE
+        return Unit
       }
     }
   }

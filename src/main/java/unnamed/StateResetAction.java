@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Zero-argument action that writes the captured start and end times into the owner's touch state
  * and clears its pending flag.
@@ -30,6 +32,6 @@ public final class StateResetAction extends LambdaBase implements ClickHandler {
         if (callback != null) {
             callback.invoke(owner.touchState());
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

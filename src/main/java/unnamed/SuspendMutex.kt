@@ -30,7 +30,7 @@ class SuspendMutex : Waitable {
             0 -> {
                 ResultKit.throwIfFailure(result)
                 // When isLocked is set, no waiter is created and nothing is added to waiters.
-                if (isLocked) return UnitValue.INSTANCE
+                if (isLocked) return Unit
                 holder = ObjectHolder()
                 val outcome: Any?
                 try {
@@ -63,6 +63,6 @@ class SuspendMutex : Waitable {
         }
         // Both the direct and the resumed path remove the waiter once acquire completes.
         waiters.remove(holder.element)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.HashMap;
+import kotlin.Unit;
 
 /**
  * Single-argument callback whose kind picks the job: 0 detaches the wrapped holder from the owner
@@ -47,7 +48,7 @@ public final class ViewDetachAction extends LambdaBase implements OneArgFunction
                         holder.setImportantForAccessibility(0);
                     }
                     holder.removeAllViewsInLayout();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {

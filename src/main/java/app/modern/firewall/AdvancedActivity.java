@@ -3,6 +3,7 @@ package app.modern.firewall;
 import android.content.Intent;
 import android.os.Bundle;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.AdvancedContent;
 import unnamed.BaseComposeActivity;
 import unnamed.ComposeStates;
@@ -10,7 +11,6 @@ import androidx.compose.runtime.Composer;
 import unnamed.ComposerEmpty;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
-import unnamed.RuntimeChecks;
 import unnamed.ScopeUpdate;
 import unnamed.Tab;
 import unnamed.TabClickHandler;
@@ -63,7 +63,7 @@ public final class AdvancedActivity extends BaseComposeActivity {
 
 	@Override
 	public final void onNewIntent(Intent intent) {
-		RuntimeChecks.checkNotNullParameter(intent, "intent");
+		Intrinsics.checkNotNullParameter(intent, "intent");
 		super.onNewIntent(intent);
 		Tab activeTab = tabFromIntent(intent);
 		// Unlike onCreate, a missing or unknown extra keeps the current tab instead of clearing
