@@ -9,8 +9,4 @@ public final class PreconditionHelper {
     public static void require(String message) {
         throw new IllegalArgumentException(message);
     }
-
-    public static void fail(String message) {
-        throw new IllegalArgumentException(message);
-    }
 }

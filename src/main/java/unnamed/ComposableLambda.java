@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -213,7 +214,7 @@ public final class ComposableLambda implements Function3 {
                      default:
                         composer.startReplaceGroup(2136321673);
                         composer.endReplaceGroup();
-                        throw new NoBranchException(0);
+                        throw new NoWhenBranchMatchedException();
                   }
                   explanation = ComposeRuntime.groupedString(composer, groupKey, explainRes, composer, false);
                } else {
@@ -232,7 +233,7 @@ public final class ComposableLambda implements Function3 {
                         decisionRes = R.string.decision_ask;
                         break;
                      default:
-                        throw new NoBranchException(0);
+                        throw new NoWhenBranchMatchedException();
                   }
                   // The default explanation embeds the policy's label, e.g. rule_default_explain
                   // filled with the decision_block text.

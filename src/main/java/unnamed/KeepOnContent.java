@@ -140,7 +140,7 @@ public final class KeepOnContent implements Function3 {
                         MeasurePolicy columnPolicy = ColumnLayouts.measurePolicy(CenterAlignment.top, Alignments.start, composer, 0);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier columnModifier = ComposableInvoker2.materialize(composer, paddedModifier);
+                        Modifier columnModifier = FirewallHelpers.resolveModifierScoped(composer, paddedModifier);
                         UiNodeInterface.COMPANION.getClass();
                         Function0 factory = LayoutNodeCompanion.constructor;
                         // Node pattern: create the node on first insertion, otherwise reuse it,
@@ -153,9 +153,9 @@ public final class KeepOnContent implements Function3 {
                             composer.useNode();
                         }
                         Function2 setPolicy = LayoutNodeCompanion.setMeasurePolicy;
-                        ComposableInvoker2.update(composer, setPolicy, columnPolicy);
+                        FirewallHelpers.updateIfChanged(composer, setPolicy, columnPolicy);
                         Function2 setLocals = LayoutNodeCompanion.setLocalMap;
-                        ComposableInvoker2.update(composer, setLocals, locals);
+                        FirewallHelpers.updateIfChanged(composer, setLocals, locals);
                         Function2 setKeyHash = LayoutNodeCompanion.setCompositeKeyHash;
                         // The key hash is written only on insertion or when the remembered hash
                         // differs.
@@ -163,12 +163,12 @@ public final class KeepOnContent implements Function3 {
                             ComposeRuntime.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         Function2 setModifier = LayoutNodeCompanion.setModifier;
-                        ComposableInvoker2.update(composer, setModifier, columnModifier);
+                        FirewallHelpers.updateIfChanged(composer, setModifier, columnModifier);
                         Alignment.Vertical centerVertically = Alignments.centerVertically;
                         MeasurePolicy rowPolicy = RowLayouts.measurePolicy(CenterAlignment.start, centerVertically, composer, 48);
                         int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier rowModifier = ComposableInvoker2.materialize(composer, modifier);
+                        Modifier rowModifier = FirewallHelpers.resolveModifierScoped(composer, modifier);
                         // Row node for the header icon, title and close button, closed by the
                         // end(true) after the button.
                         composer.startReusableNode();
@@ -177,20 +177,20 @@ public final class KeepOnContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        ComposableInvoker2.update(composer, setPolicy, rowPolicy);
-                        ComposableInvoker2.update(composer, setLocals, rowLocals);
+                        FirewallHelpers.updateIfChanged(composer, setPolicy, rowPolicy);
+                        FirewallHelpers.updateIfChanged(composer, setLocals, rowLocals);
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                             ComposeRuntime.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                         }
-                        ComposableInvoker2.update(composer, setModifier, rowModifier);
-                        DividerKt.icon(EnhanceableIconsKt.keepOnIcon(), null, null, 0L, composer, 48, 12);
+                        FirewallHelpers.updateIfChanged(composer, setModifier, rowModifier);
+                        IconComposables.Icon(EnhanceableIconsKt.keepOnIcon(), null, null, 0L, composer, 48, 12);
                         ThemeContentLambda.spacer(composer, androidx.compose.foundation.layout.c.m(modifier, spacing));
                         String title = StringResources.get(R.string.keep_on_title, composer);
                         ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
                         TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleMedium();
                         // A weight must be greater than zero. The constant 1.0 always passes.
                         if (!(1.0F > 0.0)) {
-                            PreconditionHelper.fail("invalid weight; must be greater than zero");
+                            PreconditionHelper.require("invalid weight; must be greater than zero");
                         }
                         TextComposable.text(title, new LayoutWeightElement(1.0F, true), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 titleStyle, composer, 0, 0, 131068);

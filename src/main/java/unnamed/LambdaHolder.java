@@ -21,10 +21,12 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * Runs one of several small function bodies chosen by id, using first and second as the captured
@@ -75,12 +77,12 @@ public final class LambdaHolder implements Function1 {
                 NetworkWatcher callback = new NetworkWatcher(0, connected);
                 // Watches Wi-Fi networks only.
                 NetworkRequest request = new NetworkRequest.Builder().addTransportType(1).build();
-                // A failed registration goes to ErrorUtil instead of escaping, so the effect still
+                // A failed registration goes to runCatching's failure instead of escaping, so the effect still
                 // returns a handle.
                 try {
                     connectivityManager.registerNetworkCallback(request, callback, new Handler(Looper.getMainLooper()));
                 } catch (Throwable e) {
-                    ErrorUtil.handle(e);
+                    ResultKt.createFailure(e);
                 }
                 // The handle carries the manager and callback that were registered.
                 return new DisposeHandle(effectScope, connectivityManager, callback);
@@ -201,10 +203,10 @@ public final class LambdaHolder implements Function1 {
                 float scaleY = Math.min(scaleX, canvas.density() / 2.625F * 1.25F);
                 // The top-left is packed with x in the high 32 bits and y in the low 32, shifted
                 // left by 10 and up by 44 source pixels at the current scale.
-                long topLeft = (long) MathUtil.roundToInt(-10.0F * scaleX) << 32 | MathUtil.roundToInt(-44.0F * scaleY) & 0xffffffffL;
+                long topLeft = (long) MathKt.roundToInt(-10.0F * scaleX) << 32 | MathKt.roundToInt(-44.0F * scaleY) & 0xffffffffL;
                 Bitmap bitmap = image.bitmap;
                 DrawArea.drawImage(area, image, 0L, topLeft,
-                        (long) MathUtil.roundToInt(bitmap.getWidth() * scaleX) << 32 | MathUtil.roundToInt(bitmap.getHeight() * scaleY) & 0xffffffffL, 0.0F,
+                        (long) MathKt.roundToInt(bitmap.getWidth() * scaleX) << 32 | MathKt.roundToInt(bitmap.getHeight() * scaleY) & 0xffffffffL, 0.0F,
                         null, 0, 998);
                 return Unit.INSTANCE;
             }

@@ -42,7 +42,7 @@ public final class SettingsContent implements Function3 {
                         MeasurePolicy measurePolicy = RowLayouts.rowMeasurePolicy(CenterAlignment.spacedBy(12), Alignments.centerVertically, composer, 6);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        Modifier materializedModifier = ComposeNodeUtils.materializeModifier(composer, paddedModifier);
+                        Modifier materializedModifier = FirewallHelpers.resolveModifierScoped(composer, paddedModifier);
                         ComposeNodes.Companion.getClass();
                         Function0 composeNodeFactory = LayoutNodeCompanion.constructor;
                         composer.startReusableNode();
@@ -51,13 +51,13 @@ public final class SettingsContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        ComposeNodeUtils.updateIfChanged(composer, LayoutNodeCompanion.setMeasurePolicy, measurePolicy);
-                        ComposeNodeUtils.updateIfChanged(composer, LayoutNodeCompanion.setCompositionLocalMap, localMap);
+                        FirewallHelpers.updateIfChanged(composer, LayoutNodeCompanion.setMeasurePolicy, measurePolicy);
+                        FirewallHelpers.updateIfChanged(composer, LayoutNodeCompanion.setCompositionLocalMap, localMap);
                         Function2 nodeUpdater = LayoutNodeCompanion.setCompositeKeyHash;
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             ComposeRuntime.updateCompositeKeyHash(keyHash, composer, keyHash, nodeUpdater);
                         }
-                        ComposeNodeUtils.updateIfChanged(composer, LayoutNodeCompanion.setModifier, materializedModifier);
+                        FirewallHelpers.updateIfChanged(composer, LayoutNodeCompanion.setModifier, materializedModifier);
                         ColorPalette colorPalette = (ColorPalette) composer.consume(ThemeKt.colorsLocal);
                         ImageVector allowedIcon = DividerComposable.allowedIcon();
                         State state = this.stateFlow;
@@ -67,7 +67,7 @@ public final class SettingsContent implements Function3 {
                         long allowedContent = colorPalette.allowContent;
                         float f = 1.0f;
                         if (!(1.0f > 0.0)) {
-                            ComposePreconditions.throwIllegalArgumentException("invalid weight; must be greater than zero");
+                            PreconditionHelper.require("invalid weight; must be greater than zero");
                         }
                         LayoutWeightElement element = new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE
                                 : 1.0f, true);
@@ -86,7 +86,7 @@ public final class SettingsContent implements Function3 {
                         long blockedBackground = colorPalette.blockContainer;
                         long blockedContent = colorPalette.blockContent;
                         if (!(1.0f > 0.0)) {
-                            ComposePreconditions.throwIllegalArgumentException("invalid weight; must be greater than zero");
+                            PreconditionHelper.require("invalid weight; must be greater than zero");
                         }
                         LayoutWeightElement element2 = new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE
                                 : f, true);

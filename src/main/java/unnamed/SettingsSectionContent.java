@@ -186,7 +186,7 @@ public final class SettingsSectionContent implements Function3 {
                     composer5.skipToGroupEnd();
                     break;
                 } else {
-                    IconComposable.icon(ColorLongs.blockIcon(), null, c.i(ModifierCompanion.instance, 18), 0L, composer5, 432, 8);
+                    IconComposables.Icon(ColorLongs.blockIcon(), null, c.i(ModifierCompanion.instance, 18), 0L, composer5, 432, 8);
                     ListsKt.spacer(composer5, c.m(ModifierCompanion.instance, 6));
                     TextComposable.text(StringResources.stringResource(R.string.action_block, composer5), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 262142);
                     break;
@@ -200,7 +200,7 @@ public final class SettingsSectionContent implements Function3 {
                     composer6.skipToGroupEnd();
                     break;
                 } else {
-                    IconComposable.icon(ComposableLambdaFactory.allowIcon(), null, c.i(ModifierCompanion.instance, 18), 0L, composer6, 432, 8);
+                    IconComposables.Icon(ComposableLambdaFactory.allowIcon(), null, c.i(ModifierCompanion.instance, 18), 0L, composer6, 432, 8);
                     ListsKt.spacer(composer6, c.m(ModifierCompanion.instance, 6));
                     TextComposable.text(StringResources.stringResource(R.string.action_allow, composer6), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 262142);
                     break;
