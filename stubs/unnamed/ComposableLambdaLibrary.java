@@ -1,5 +1,5 @@
 // Adapter: the runtime's rememberComposableLambda(key, tracked = true, block) as R8
-// left the call (under two member names), which it merged into the holder ComposableLambdaFactory; the holder
+// left the call, which it merged into the holder ComposableLambdaFactory; the holder
 // (src/main/java/unnamed/ComposableLambdaFactory.kt) is the app's and extends this class, so the call
 // reaches the library under the holder's name.
 package unnamed;
@@ -9,10 +9,6 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public class ComposableLambdaLibrary {
-    public static ComposableLambda composableLambda(int key, Object block, Composer composer) {
-        return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
-    }
-
     public static ComposableLambda rememberComposableLambda(int key, Object block, Composer composer) {
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
     }

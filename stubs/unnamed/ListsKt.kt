@@ -1,6 +1,6 @@
-// Adapter: foundation Spacer(modifier) as R8 left it, composer first (also as
-// `spacer`), the Kotlin collection helpers R8 moved into the same holder (listOf and asList over an
-// array, the index overflow of forEachIndexed) and material3's CardDefaults.cardColors with packed
+// Adapter: foundation Spacer(modifier) as R8 left it, composer first, the Kotlin
+// collection helpers R8 moved into the same holder (asList over an array, the index overflow of
+// forEachIndexed) and material3's CardDefaults.cardColors with packed
 // colours. A Kotlin multifile facade: the app's members R8 merged
 // into it live in main code under the same facade name (src/main/java/unnamed/ListsKtApp.kt).
 @file:JvmName("ListsKt")
@@ -14,10 +14,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 fun Spacer(composer: Composer, modifier: Modifier) = compose(composer) { androidx.compose.foundation.layout.Spacer(modifier) }
-
-fun spacer(composer: Composer, modifier: Modifier) = Spacer(composer, modifier)
-
-fun <T> listOf(elements: Array<T>): List<T> = elements.asList()
 
 fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
 

@@ -13,5 +13,3 @@ fun stringResource(id: Int, composer: Composer): String = composeValue(composer)
 /** stringResource(id, formatArgs) */
 fun formattedStringResource(id: Int, formatArgs: Array<Any>, composer: Composer): String =
     composeValue(composer) { stringResource(id, *formatArgs) }
-
-fun get(id: Int, composer: Composer): String = composeValue(composer) { stringResource(id) }

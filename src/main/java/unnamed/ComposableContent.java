@@ -48,7 +48,7 @@ public final class ComposableContent implements ScopedContentFunction {
             boolean ex = this.expanded;
             ColorSet col = this.colors;
             InsetSpec ins = this.insets;
-            ContentLambda content = ComposableLambdaFactory.composableLambda(-656940872, new BodyContent(en, ex, col, ins, mod), c);
+            ContentLambda content = ComposableLambdaFactory.rememberComposableLambda(-656940872, new BodyContent(en, ex, col, ins, mod), c);
             scaffold.render(this.title, body, this.enabled, this.visible, this.shape, this.colors, this.expanded, this.topBar, this.bottomBar, this.snackbar, this.floatingAction, this.drawer, this.insets, null, content, c, (bm << 3) & 112);
         } else {
             c.Q();

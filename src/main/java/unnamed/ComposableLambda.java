@@ -99,7 +99,7 @@ public final class ComposableLambda implements Function3 {
                   composer.updateRememberedValue(navClick);
                }
 
-               DynamicColorSource.topAppBar((Function0) navClick, null, false, null, null, ComposableLambdaFactory.composableLambda(605498413, new TitleContent(second, 2), composer), composer, 1572864, 62);
+               DynamicColorSource.topAppBar((Function0) navClick, null, false, null, null, ComposableLambdaFactory.rememberComposableLambda(605498413, new TitleContent(second, 2), composer), composer, 1572864, 62);
                // Created once at this position and kept across recompositions.
                Object decisionCallback = composer.rememberedValue();
                if (decisionCallback == empty) {
@@ -147,7 +147,7 @@ public final class ComposableLambda implements Function3 {
                Function2 setKeyHash = LayoutNodeCompanion.setKeyHash;
                // The key hash is written only on insert or when the remembered value differs.
                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                  ComposeRuntime.setAndRecord(keyHash, composer, keyHash, setKeyHash);
+                  ComposeRuntime.updateNodeKey(keyHash, composer, keyHash, setKeyHash);
                }
 
                Function2 setModifier = LayoutNodeCompanion.setModifier;
@@ -167,20 +167,20 @@ public final class ComposableLambda implements Function3 {
                FirewallHelpers.updateIfChanged(composer, setMeasurePolicy, rowPolicy);
                FirewallHelpers.updateIfChanged(composer, setLocals, rowLocals);
                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
-                  ComposeRuntime.setAndRecord(rowKeyHash, composer, rowKeyHash, setKeyHash);
+                  ComposeRuntime.updateNodeKey(rowKeyHash, composer, rowKeyHash, setKeyHash);
                }
 
                FirewallHelpers.updateIfChanged(composer, setModifier, rowModifier);
                ImageVector icon = third == NetworkType.WIFI ? StringResources.wifiIcon() : IconResources.mobileIcon();
                ProvidableCompositionLocal localColorScheme = ColorSchemeKt.getLocalColorScheme();
                IconComposables.Icon(icon, null, null, ColorRoles.primary((ColorScheme) composer.consume(localColorScheme)), composer, 48, 4);
-               ListsKt.spacer(composer, androidx.compose.foundation.layout.c.m(modifier, 10));
+               ListsKt.Spacer(composer, androidx.compose.foundation.layout.c.m(modifier, 10));
                String label = UiComponents.networkLabel(third, composer);
                ProvidableCompositionLocal localTypography = TypographyKt.getLocalTypography();
                TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(localTypography)).getTitleMedium(), composer, 0, 0, 131070);
                // Closes the row node. The end(true) near the bottom closes the column.
                composer.endNode();
-               ListsKt.spacer(composer, androidx.compose.foundation.layout.c.d(modifier, 12));
+               ListsKt.Spacer(composer, androidx.compose.foundation.layout.c.d(modifier, 12));
                // Tab order is default, allow, deny, custom. The null decision stands for no
                // explicit rule.
                Pair[] pairs = new Pair[4];
@@ -189,8 +189,8 @@ public final class ComposableLambda implements Function3 {
                pairs[2] = new Pair(Decision.DENY, Integer.valueOf(R.string.rule_block));
                pairs[3] = new Pair(Decision.CUSTOM, Integer.valueOf(R.string.rule_custom));
                List options = ListsKt.asList(pairs);
-               RuleTabs.tabs(androidx.compose.foundation.layout.c.a, 0.0F, ComposableLambdaFactory.composableLambda(2003297937, new RuleOptionsLambda(options, second, fourth, 0), composer), composer, 390);
-               ListsKt.spacer(composer, androidx.compose.foundation.layout.c.d(modifier, 8));
+               RuleTabs.tabs(androidx.compose.foundation.layout.c.a, 0.0F, ComposableLambdaFactory.rememberComposableLambda(2003297937, new RuleOptionsLambda(options, second, fourth, 0), composer), composer, 390);
+               ListsKt.Spacer(composer, androidx.compose.foundation.layout.c.d(modifier, 8));
                String explanation;
                if (second != null) {
                   int groupKey;
@@ -333,7 +333,7 @@ public final class ComposableLambda implements Function3 {
                FirewallHelpers.updateIfChanged(composer, LayoutNodeCompanion.setLocals, locals);
                Function2 setKeyHash = LayoutNodeCompanion.setKeyHash;
                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                  ComposeRuntime.setAndRecord(keyHash, composer, keyHash, setKeyHash);
+                  ComposeRuntime.updateNodeKey(keyHash, composer, keyHash, setKeyHash);
                }
 
                FirewallHelpers.updateIfChanged(composer, LayoutNodeCompanion.setModifier, resolved);

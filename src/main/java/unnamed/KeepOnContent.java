@@ -160,7 +160,7 @@ public final class KeepOnContent implements Function3 {
                         // The key hash is written only on insertion or when the remembered hash
                         // differs.
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                            ComposeRuntime.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+                            ComposeRuntime.updateNodeKey(keyHash, composer, keyHash, setKeyHash);
                         }
                         Function2 setModifier = LayoutNodeCompanion.setModifier;
                         FirewallHelpers.updateIfChanged(composer, setModifier, columnModifier);
@@ -180,12 +180,12 @@ public final class KeepOnContent implements Function3 {
                         FirewallHelpers.updateIfChanged(composer, setPolicy, rowPolicy);
                         FirewallHelpers.updateIfChanged(composer, setLocals, rowLocals);
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
-                            ComposeRuntime.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+                            ComposeRuntime.updateNodeKey(rowKeyHash, composer, rowKeyHash, setKeyHash);
                         }
                         FirewallHelpers.updateIfChanged(composer, setModifier, rowModifier);
                         IconComposables.Icon(EnhanceableIconsKt.keepOnIcon(), null, null, 0L, composer, 48, 12);
-                        ThemeContentLambda.spacer(composer, androidx.compose.foundation.layout.c.m(modifier, spacing));
-                        String title = StringResources.get(R.string.keep_on_title, composer);
+                        ListsKt.Spacer(composer, androidx.compose.foundation.layout.c.m(modifier, spacing));
+                        String title = StringResources.stringResource(R.string.keep_on_title, composer);
                         ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
                         TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleMedium();
                         // A weight must be greater than zero. The constant 1.0 always passes.
@@ -198,7 +198,7 @@ public final class KeepOnContent implements Function3 {
                         // Closes the header row. The body text and options below belong to the
                         // column.
                         composer.endNode();
-                        String body = StringResources.get(R.string.keep_on_body, composer);
+                        String body = StringResources.stringResource(R.string.keep_on_body, composer);
                         TextStyle bodyStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
                         TextComposable.text(body, androidx.compose.foundation.layout.b.l(modifier, 0.0F, 0.0F, spacing, 8, 3), 0L, 0L, null, null,
                                 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 131068);
@@ -212,7 +212,7 @@ public final class KeepOnContent implements Function3 {
                             // The hint shows only while always-on is off.
                             if (!checked) {
                                 composer.startReplaceGroup(-1931323642);
-                                String hint = StringResources.get(R.string.keep_on_always_hint, composer);
+                                String hint = StringResources.stringResource(R.string.keep_on_always_hint, composer);
                                 TextStyle hintStyle = ((Typography) composer.consume(typographyLocal)).getBodySmall();
                                 TextComposable.text(hint, androidx.compose.foundation.layout.b.l(modifier, 0.0F, 2, spacing, 0.0F, 9), 0L, 0L, null,
                                         null, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131068);

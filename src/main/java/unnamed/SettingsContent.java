@@ -55,7 +55,7 @@ public final class SettingsContent implements Function3 {
                         FirewallHelpers.updateIfChanged(composer, LayoutNodeCompanion.setCompositionLocalMap, localMap);
                         Function2 nodeUpdater = LayoutNodeCompanion.setCompositeKeyHash;
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                            ComposeRuntime.updateCompositeKeyHash(keyHash, composer, keyHash, nodeUpdater);
+                            ComposeRuntime.updateNodeKey(keyHash, composer, keyHash, nodeUpdater);
                         }
                         FirewallHelpers.updateIfChanged(composer, LayoutNodeCompanion.setModifier, materializedModifier);
                         ColorPalette colorPalette = (ColorPalette) composer.consume(ThemeKt.colorsLocal);

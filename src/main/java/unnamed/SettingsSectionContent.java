@@ -92,18 +92,18 @@ public final class SettingsSectionContent implements Function3 {
             // The key hash is pushed to the node only on first insertion or when the remembered
             // value differs. An unchanged hash causes no node update.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(iHashCode))) {
-                ComposeRuntime.applyCompositeKeyHash(iHashCode, composer, iHashCode, nodeUpdater);
+                ComposeRuntime.updateNodeKey(iHashCode, composer, iHashCode, nodeUpdater);
             }
             FirewallHelpers.updateIfChanged(composer, LayoutNodeCompanion.SetModifier, modifierResolveModifierScoped);
             // The last argument is a default mask. 131070 (0x1FFFE) leaves bit 0 clear for the
             // text itself. Calls that also pass a color use 131066, which is 4 less and clears bit
             // 2.
             TextComposable.text(StringResources.stringResource(R.string.about_how_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleLarge(), composer, 0, 0, 131070);
-            ListsKt.spacer(composer, c.d(ModifierCompanion.instance, 4));
+            ListsKt.Spacer(composer, c.d(ModifierCompanion.instance, 4));
             TextComposable.text(StringResources.stringResource(R.string.about_how_body, composer), null, ColorRoles.onSurfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 0, 0, 131066);
-            ListsKt.spacer(composer, c.d(ModifierCompanion.instance, 12));
+            ListsKt.Spacer(composer, c.d(ModifierCompanion.instance, 12));
             TextComposable.text(StringResources.stringResource(R.string.about_independent, composer), null, ColorRoles.onSurfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge(), composer, 0, 0, 131066);
-            ListsKt.spacer(composer, c.d(ModifierCompanion.instance, 8));
+            ListsKt.Spacer(composer, c.d(ModifierCompanion.instance, 8));
             ContextColors.sectionSpacer(null, composer, 0, 1);
             // This closes the node opened by startReusableNode. Removing either call leaves the
             // composer's group stack unbalanced.
@@ -187,7 +187,7 @@ public final class SettingsSectionContent implements Function3 {
                     break;
                 } else {
                     IconComposables.Icon(ColorLongs.blockIcon(), null, c.i(ModifierCompanion.instance, 18), 0L, composer5, 432, 8);
-                    ListsKt.spacer(composer5, c.m(ModifierCompanion.instance, 6));
+                    ListsKt.Spacer(composer5, c.m(ModifierCompanion.instance, 6));
                     TextComposable.text(StringResources.stringResource(R.string.action_block, composer5), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 262142);
                     break;
                 }
@@ -201,7 +201,7 @@ public final class SettingsSectionContent implements Function3 {
                     break;
                 } else {
                     IconComposables.Icon(ComposableLambdaFactory.allowIcon(), null, c.i(ModifierCompanion.instance, 18), 0L, composer6, 432, 8);
-                    ListsKt.spacer(composer6, c.m(ModifierCompanion.instance, 6));
+                    ListsKt.Spacer(composer6, c.m(ModifierCompanion.instance, 6));
                     TextComposable.text(StringResources.stringResource(R.string.action_allow, composer6), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 262142);
                     break;
                 }
@@ -293,11 +293,11 @@ public final class SettingsSectionContent implements Function3 {
                     FirewallHelpers.updateIfChanged(composer12, LayoutNodeCompanion.SetResolvedCompositionLocals, localMap);
                     Function2 nodeUpdater = LayoutNodeCompanion.SetCompositeKeyHash;
                     if (composer12.getInserting() || !Intrinsics.areEqual(composer12.rememberedValue(), Integer.valueOf(iHashCode))) {
-                        ComposeRuntime.applyCompositeKeyHash(iHashCode, composer12, iHashCode, nodeUpdater);
+                        ComposeRuntime.updateNodeKey(iHashCode, composer12, iHashCode, nodeUpdater);
                     }
                     FirewallHelpers.updateIfChanged(composer12, LayoutNodeCompanion.SetModifier, modifierResolveModifierScoped);
                     TextComposable.text(StringResources.stringResource(R.string.rules_order_title, composer12), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer12.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer12, 0, 0, 131070);
-                    ListsKt.spacer(composer12, c.d(ModifierCompanion.instance, 10));
+                    ListsKt.Spacer(composer12, c.d(ModifierCompanion.instance, 10));
                     // The loop gets its own group with a fixed key, so its four child rows are
                     // kept apart from the title and spacer before them. endReplaceableGroup(false)
                     // after the loop closes this group.
@@ -306,7 +306,7 @@ public final class SettingsSectionContent implements Function3 {
                     int i = 0;
                     // The step texts come from four string resources in this fixed order.
                     // Reordering the list reorders both the rows and the index each row receives.
-                    for (Object obj : ListsKt.listOf(new Integer[]{R.string.rules_order_1, R.string.rules_order_2, R.string.rules_order_3, R.string.rules_order_4})) {
+                    for (Object obj : ListsKt.asList(new Integer[]{R.string.rules_order_1, R.string.rules_order_2, R.string.rules_order_3, R.string.rules_order_4})) {
                         int i2 = i + 1;
                         // The index can go negative only after int overflow, which four items
                         // never reach. If it did, this throws instead of passing a negative index
@@ -333,7 +333,7 @@ public final class SettingsSectionContent implements Function3 {
                             FirewallHelpers.updateIfChanged(composer12, LayoutNodeCompanion.SetResolvedCompositionLocals, localMap2);
                             Function2 nodeUpdater2 = LayoutNodeCompanion.SetCompositeKeyHash;
                             if (composer12.getInserting() || !Intrinsics.areEqual(composer12.rememberedValue(), Integer.valueOf(iHashCode2))) {
-                                ComposeRuntime.applyCompositeKeyHash(iHashCode2, composer12, iHashCode2, nodeUpdater2);
+                                ComposeRuntime.updateNodeKey(iHashCode2, composer12, iHashCode2, nodeUpdater2);
                             }
                             FirewallHelpers.updateIfChanged(composer12, LayoutNodeCompanion.SetModifier, modifierResolveModifierScoped2);
                             CornerBasedShape cornerShape = CornerSizes.medium;
@@ -342,7 +342,7 @@ public final class SettingsSectionContent implements Function3 {
                             // The badge content receives the zero-based index i, so the first step
                             // passes 0.
                             SurfaceComposable.surface(c.i(modifierCompanion, 22), cornerShape, j2, j3, 0.0f, 0.0f, ComposableLambdaKt.rememberComposableLambda(2027548809, true, new ItemContent(i, 1), composer12, 54), composer12, 12582918, 112);
-                            ListsKt.spacer(composer12, c.m(ModifierCompanion.instance, 12));
+                            ListsKt.Spacer(composer12, c.m(ModifierCompanion.instance, 12));
                             TextComposable.text(StringResources.stringResource(iIntValue13, composer12), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer12.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer12, 0, 0, 131070);
                             // This closes the row's node before the index advances. Each iteration
                             // must open and close exactly one node.
@@ -568,25 +568,25 @@ public final class SettingsSectionContent implements Function3 {
                     // instanceof. Each branch resolves its text under its own fixed group key, so
                     // a change of state swaps groups instead of reusing another branch's slots.
                     if (Intrinsics.areEqual(updateState, IdleState.instance)) {
-                        strResolveStatusText = ComposeRuntime.resolveStatusText(composer25, 658939480, R.string.update_check_body, composer25, false);
+                        strResolveStatusText = ComposeRuntime.groupedString(composer25, 658939480, R.string.update_check_body, composer25, false);
                     } else if (Intrinsics.areEqual(updateState, CheckingState.instance)) {
-                        strResolveStatusText = ComposeRuntime.resolveStatusText(composer25, 658941750, R.string.update_checking, composer25, false);
+                        strResolveStatusText = ComposeRuntime.groupedString(composer25, 658941750, R.string.update_checking, composer25, false);
                     } else if (Intrinsics.areEqual(updateState, UpToDateState.instance)) {
-                        strResolveStatusText = ComposeRuntime.resolveStatusText(composer25, 658943960, R.string.update_up_to_date, composer25, false);
+                        strResolveStatusText = ComposeRuntime.groupedString(composer25, 658943960, R.string.update_up_to_date, composer25, false);
                     } else if (Intrinsics.areEqual(updateState, CheckFailedState.instance)) {
-                        strResolveStatusText = ComposeRuntime.resolveStatusText(composer25, 658946330, R.string.update_check_failed, composer25, false);
+                        strResolveStatusText = ComposeRuntime.groupedString(composer25, 658946330, R.string.update_check_failed, composer25, false);
                     } else if (updateState instanceof UpdateAvailableState) {
                         // This branch formats the update's version into the text, so it opens and
-                        // closes its own group here rather than going through resolveStatusText.
+                        // closes its own group here rather than going through groupedString.
                         composer25.startReplaceableGroup(658948811);
                         strResolveStatusText = StringResources.formattedStringResource(R.string.update_ready, new Object[]{((UpdateAvailableState) updateState).getInfo().getVersionName()}, composer25);
                         composer25.endReplaceableGroup();
                     } else if (updateState instanceof DownloadingState) {
-                        strResolveStatusText = ComposeRuntime.resolveStatusText(composer25, 658951865, R.string.update_downloading, composer25, false);
+                        strResolveStatusText = ComposeRuntime.groupedString(composer25, 658951865, R.string.update_downloading, composer25, false);
                     } else if (updateState instanceof InstallingState) {
-                        strResolveStatusText = ComposeRuntime.resolveStatusText(composer25, 658954328, R.string.update_installing, composer25, false);
+                        strResolveStatusText = ComposeRuntime.groupedString(composer25, 658954328, R.string.update_installing, composer25, false);
                     } else if (updateState instanceof FailedState) {
-                        strResolveStatusText = ComposeRuntime.resolveStatusText(composer25, 658956858, R.string.update_failed_title, composer25, false);
+                        strResolveStatusText = ComposeRuntime.groupedString(composer25, 658956858, R.string.update_failed_title, composer25, false);
                     } else {
                         composer25.startReplaceableGroup(658938818);
                         composer25.endReplaceableGroup();
