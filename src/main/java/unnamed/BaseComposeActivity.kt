@@ -15,13 +15,11 @@ import app.modern.firewall.engine.FirewallService
 abstract class BaseComposeActivity : ComponentActivity(), FirewallController {
     override fun toggleFirewall() {
         // Ordinal 0 starts the firewall and ordinals 1 and 2 stop it. Any other ordinal throws.
-        val ordinal = (FirewallStatus.state.value as FirewallState).ordinal
+        val ordinal = FirewallStatus.state.value.ordinal
         if (ordinal != 0) {
             if (ordinal != 1 && ordinal != 2) {
                 throw NoWhenBranchMatchedException()
             }
-            // Reading the field makes sure the service class is initialized.
-            val serviceState = FirewallStatus
             // Stopping sends the stop action straight to the service, with no ad step.
             startService(Intent(this, FirewallService::class.java)
                 .setAction("app.modern.firewall.action.STOP"))

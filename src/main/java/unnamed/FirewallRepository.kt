@@ -118,7 +118,7 @@ object FirewallRepository {
 
     @JvmStatic
     suspend fun reloadCatalog() {
-        (catalog.cache as ConcurrentHashMap<*, *>).clear()
+        catalog.cache.clear()
         catalogFlow.value = withContext(Dispatchers.IO, FirewallTask(2, null, 6) as suspend CoroutineScope.() -> List<AppEntry>)
     }
 
